@@ -25,7 +25,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.ralsafen.app.My_Signup_Signin;
+import com.ralsafen.app.SignUp_SignIn;
 import com.ralsafen.app.PkDialog;
 import com.ralsafen.app.R;
 import com.nispok.snackbar.Snackbar;
@@ -116,7 +116,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
 					if (!Name.equals("")) {
 						custom_dialog_fave(feedListRowHolder.Iv_Fave,feedListRowHolder.Iv_Fave_red, feedItem.getReltalId().toString(), i);
 					} else {
-						Intent intlogin = new Intent(mContext,My_Signup_Signin.class);
+						Intent intlogin = new Intent(mContext,SignUp_SignIn.class);
 						intlogin.putExtra("Login_Callling", "Other");
 						mContext.startActivity(intlogin);
 						((Activity) mContext).overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -156,7 +156,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
 							Alert("Internet not Available","Please check yout intenert connection.");
 						}
 					} else {
-						Intent intlogin = new Intent(mContext,My_Signup_Signin.class);
+						Intent intlogin = new Intent(mContext,SignUp_SignIn.class);
 						intlogin.putExtra("Login_Callling", "Other");
 						mContext.startActivity(intlogin);
 						((Activity) mContext).overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -29,7 +29,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.ralsafen.app.Common_Loader;
-import com.ralsafen.app.My_Signup_Signin;
+import com.ralsafen.app.SignUp_SignIn;
 import com.ralsafen.app.PkDialog;
 import com.ralsafen.app.R;
 import com.nispok.snackbar.Snackbar;
@@ -198,7 +198,7 @@ public class Popular_Adapter extends BaseAdapter
 					}
 					else
 					{
-						Intent intlogin=new Intent(ctx,My_Signup_Signin.class);
+						Intent intlogin=new Intent(ctx,SignUp_SignIn.class);
 						intlogin.putExtra("Login_Callling", "Other");
 						ctx.startActivity(intlogin);
 						((Activity) ctx).overridePendingTransition(R.anim.enter,R.anim.exit);					

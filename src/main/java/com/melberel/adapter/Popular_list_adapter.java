@@ -26,7 +26,7 @@ import com.ralsafen.airbnbv2.app.widgets.ExpandableHeightListView;
 import com.ralsafen.app.Common_Loader;
 import com.ralsafen.app.ConnectionDetector;
 import com.ralsafen.app.Discover_Sub_detail_new;
-import com.ralsafen.app.My_Signup_Signin;
+import com.ralsafen.app.SignUp_SignIn;
 import com.ralsafen.app.R;
 import com.ralsafen.app.Site_not_avaliable;
 import com.nispok.snackbar.Snackbar;
@@ -263,7 +263,7 @@ ArrayList<Discover_Detail_Bean> arrayList;
                     if (!Name.equals("")) {
                         fave_dialog(holder.Iv_Fave, holder.Iv_Fave_red, Similar_arrayList.get(i).getReltalId().toString(), i);
                     } else {
-                        Intent intlogin = new Intent(ctx, My_Signup_Signin.class);
+                        Intent intlogin = new Intent(ctx, SignUp_SignIn.class);
                         intlogin.putExtra("Login_Callling", "Other");
                         ctx.startActivity(intlogin);
                         ((Activity) ctx).overridePendingTransition(R.anim.enter, R.anim.exit);

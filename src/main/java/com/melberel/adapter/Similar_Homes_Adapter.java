@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.ralsafen.app.Common_Loader;
 import com.ralsafen.app.Discover_Sub_detail_new;
-import com.ralsafen.app.My_Signup_Signin;
+import com.ralsafen.app.SignUp_SignIn;
 import com.ralsafen.app.PkDialog;
 import com.ralsafen.app.R;
 import com.ralsafen.app.Site_not_avaliable;
@@ -268,7 +268,7 @@ public class Similar_Homes_Adapter extends RecyclerView.Adapter<Similar_Homes_Ad
                         fave_dialog(holder.Iv_Fave, holder.Iv_Fave_red, Similar_arrayList
                                 .get(position).getId().toString(), position);
                     } else {
-                        Intent intlogin = new Intent(ctx, My_Signup_Signin.class);
+                        Intent intlogin = new Intent(ctx, SignUp_SignIn.class);
                         intlogin.putExtra("Login_Callling", "Other");
                         ctx.startActivity(intlogin);
                         ((Activity) ctx).overridePendingTransition(

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ralsafen.app.R;
 import com.melberel.imageloader.ImageLoader_1;
-import com.beltelin.WishList_Bean;
+import com.beltelin.wishlistBean;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class WishList_Adapter extends BaseAdapter {
 
 	public ImageLoader_1 imageLoader;
 	Bitmap bitmap;
-	ArrayList<WishList_Bean> arrayList;
+	ArrayList<wishlistBean> arrayList;
 	LayoutInflater mInflater;
 	Context ctx;
 	int band_width_mode;
@@ -35,7 +35,7 @@ public class WishList_Adapter extends BaseAdapter {
 	private SharedPreferences.Editor editor;
 
 	public WishList_Adapter(Context context,
-			ArrayList<WishList_Bean> user_detail_maping2) {
+			ArrayList<wishlistBean> user_detail_maping2) {
 		mInflater = LayoutInflater.from(context);
 		this.ctx = context;
 		this.arrayList = user_detail_maping2;

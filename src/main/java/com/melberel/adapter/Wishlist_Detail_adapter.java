@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralsafen.app.Common_Loader;
-import com.ralsafen.app.My_Signup_Signin;
+import com.ralsafen.app.SignUp_SignIn;
 import com.ralsafen.app.PkDialog;
 import com.ralsafen.app.R;
 import com.ralsafen.app.WishList_View;
@@ -192,7 +192,7 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
                     }
                     fave_dialog(arrayList.get(position).getReltalId().toString(), position, arrayList.get(position).getWishlist_id(),arrayList.get(position).getRental_Fave() );
                 } else {
-                    Intent intlogin = new Intent(ctx, My_Signup_Signin.class);
+                    Intent intlogin = new Intent(ctx, SignUp_SignIn.class);
                     intlogin.putExtra("Login_Callling", "Other");
                     ctx.startActivity(intlogin);
                     ((Activity) ctx).overridePendingTransition(R.anim.enter,

@@ -37,7 +37,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralsafen.app.Discover_Sub_detail_new;
-import com.ralsafen.app.Invoice_New;
+import com.ralsafen.app.New_invoice;
 import com.ralsafen.app.Payment;
 import com.ralsafen.app.PkDialog;
 import com.ralsafen.app.R;
@@ -413,7 +413,7 @@ public class YourTripsAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) 
 			{
-				Intent int_terms = new Intent(ctx,Invoice_New.class);	
+				Intent int_terms = new Intent(ctx,New_invoice.class);	
 				int_terms.putExtra("booking_no", arrayList.get(position).getBooking_No());
 				ctx.startActivity(int_terms);
 

@@ -207,7 +207,7 @@ public class Add_Room_Bed extends ActionBarActivity implements View.OnClickListe
                         alartmsg();
                     }
                 }else {
-                    Intent intlogin = new Intent(Add_Room_Bed.this, My_Signup_Signin.class);
+                    Intent intlogin = new Intent(Add_Room_Bed.this, SignUp_SignIn.class);
                     intlogin.putExtra("Login_Callling", "Other");
                     startActivity(intlogin);
                     overridePendingTransition(R.anim.enter, R.anim.exit);

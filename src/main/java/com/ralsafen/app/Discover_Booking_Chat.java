@@ -167,7 +167,7 @@ public class Discover_Booking_Chat extends FragmentActivity implements View.OnCl
 						asyBooking.execute();
 					} else {
 						Intent intlogin = new Intent(Discover_Booking_Chat.this,
-								My_Signup_Signin.class);
+								SignUp_SignIn.class);
 						intlogin.putExtra("Login_Callling", "Normal");
 						startActivity(intlogin);
 						overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -724,7 +724,7 @@ public class Discover_Details extends ActionBarActivity implements
 					}
 				} else {
 					Intent intlogin = new Intent(Discover_Details.this,
-							My_Signup_Signin.class);
+							SignUp_SignIn.class);
 					intlogin.putExtra("Login_Callling", "Other");
 					startActivity(intlogin);
 					overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -357,7 +357,7 @@ public class Discover_Sub_detail_new extends ActionBarActivity implements BaseSl
                     i.putExtra(Intent.EXTRA_TEXT, share);
                     startActivity(Intent.createChooser(i, "Share with"));
                 } else {
-                    Intent intlogin = new Intent(Discover_Sub_detail_new.this, My_Signup_Signin.class);
+                    Intent intlogin = new Intent(Discover_Sub_detail_new.this, SignUp_SignIn.class);
                     intlogin.putExtra("Login_Callling", "Other");
                     startActivity(intlogin);
                     overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -376,7 +376,7 @@ public class Discover_Sub_detail_new extends ActionBarActivity implements BaseSl
                             if (host_email.equals(Email)) {
                                 Alert(getResources().getString(R.string.Same_User), getResources().getString(R.string.own_property));
                             } else if (Name.equals("")) {
-                                Intent intlogin = new Intent(Discover_Sub_detail_new.this, My_Signup_Signin.class);
+                                Intent intlogin = new Intent(Discover_Sub_detail_new.this, SignUp_SignIn.class);
                                 intlogin.putExtra("Login_Callling", "Other");
                                 startActivity(intlogin);
                                 overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -462,7 +462,7 @@ public class Discover_Sub_detail_new extends ActionBarActivity implements BaseSl
                     if (host_email.equals(Email)) {
                         Alert(getResources().getString(R.string.Same_User), getResources().getString(R.string.own_property));
                     } else if (Name.equals("")) {
-                        Intent intlogin = new Intent(Discover_Sub_detail_new.this, My_Signup_Signin.class);
+                        Intent intlogin = new Intent(Discover_Sub_detail_new.this, SignUp_SignIn.class);
                         intlogin.putExtra("Login_Callling", "Other");
                         startActivity(intlogin);
                         overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -655,7 +655,7 @@ public class Discover_Sub_detail_new extends ActionBarActivity implements BaseSl
                     i.putExtra(Intent.EXTRA_TEXT, share);
                     startActivity(Intent.createChooser(i, "Share with"));
                 } else {
-                    Intent intlogin = new Intent(Discover_Sub_detail_new.this, My_Signup_Signin.class);
+                    Intent intlogin = new Intent(Discover_Sub_detail_new.this, SignUp_SignIn.class);
                     intlogin.putExtra("Login_Callling", "Other");
                     startActivity(intlogin);
                     overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -68,7 +68,7 @@ public class Fregment_Activity_HowItWorks_1_Home extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intlogin = new Intent(Fregment_Activity_HowItWorks_1_Home.this,
-						My_Signup_Signin.class);
+						SignUp_SignIn.class);
 				intlogin.putExtra("Login_Callling", "Normal");
 				startActivity(intlogin);
 				overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -81,7 +81,7 @@ public class Fregment_Activity_HowItWorks_1_Home extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intlogin = new Intent(Fregment_Activity_HowItWorks_1_Home.this,
-						My_Signup_Signin.class);
+						SignUp_SignIn.class);
 				intlogin.putExtra("Login_Callling", "Normal");
 				startActivity(intlogin);
 				overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -147,11 +147,11 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 	 */
 	Fragment fragment_discover = new Fregment_Discover();
 	Fragment fragment_search = new Search_new_fragment();
-	Fragment fragment_how_it_work = new How_ItWorks_New();
+	Fragment fragment_how_it_work = new Fregment_HowItWorks_1();
 	Fragment fragment_whyhost = new Fregment_WhyHost_1();
 	Fragment fragment_setting = new Fregment_Settings();
 	Fragment fragment_trip = new Fragment_New_Your_Trips();
-	Fragment fragment_trip1 = new Wishlist_page();
+	Fragment fragment_trip1 = new WishList_Tab();
 	Fragment fragment_history = new Fragment_History();
 	Fragment fragment_wishlist = new WishList_Tab();
 	Fragment fragment_inbox = new Fregment_Inbox();
@@ -435,7 +435,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 
 			@Override
 			public void onClick(View v) {
-				Intent intlogin = new Intent(Fregment_Homepage.this, My_Signup_Signin.class);
+				Intent intlogin = new Intent(Fregment_Homepage.this, SignUp_SignIn.class);
 				intlogin.putExtra("Login_Callling", "Normal");
 				startActivity(intlogin);
 				overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -1477,7 +1477,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 			break;
 
 		case 3:
-			Intent intlogin = new Intent(Fregment_Homepage.this,My_Signup_Signin.class);
+			Intent intlogin = new Intent(Fregment_Homepage.this,SignUp_SignIn.class);
 			intlogin.putExtra("Login_Callling", "Normal");
 			startActivity(intlogin);
 			overridePendingTransition(R.anim.enter, R.anim.exit);

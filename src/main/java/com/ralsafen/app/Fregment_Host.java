@@ -109,7 +109,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 	Fragment fragment_setting = new Fregment_Settings();
 	Fragment fragment_history = new Fragment_History();
 	Fragment fragment_trip = new Fragment_New_Your_Trips();
-	Fragment fragment_trip1 = new Wishlist_page();
+	Fragment fragment_trip1 = new WishList_Tab();
 	Fragment fragment_wishlist = new WishList_Tab();
 	Fragment fragment_inbox = new Fregment_Inbox();
 	Fragment switch_to_host = new Reservation();

@@ -46,7 +46,7 @@ public class Fregment_WhyHost extends Fragment implements
 
 			@Override
 			public void onClick(View v) {
-				Intent int_type1 = new Intent(getActivity(), ListYourSpace.class);
+				Intent int_type1 = new Intent(getActivity(), Listing_start_Page.class);
         		int_type1.putExtra("CALLING_TYPE", "session_activity");
         		startActivity(int_type1);
         		getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -58,7 +58,7 @@ public class Fregment_WhyHost extends Fragment implements
 			@Override
 	        public void onClick(View v) {
 	        	
-	        	Intent int_type1 = new Intent(getActivity(),ListYourSpace.class);
+	        	Intent int_type1 = new Intent(getActivity(),Listing_start_Page.class);
 	        	int_type1.putExtra("CALLING_TYPE", "session_activity");
 	        	startActivity(int_type1);
 	        	getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);

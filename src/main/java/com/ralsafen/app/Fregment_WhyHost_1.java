@@ -84,7 +84,7 @@ public class Fregment_WhyHost_1 extends Fragment {
 					startActivity(int_settingg);
 				} else {
 					Intent intlogin = new Intent(getActivity(),
-							My_Signup_Signin.class);
+							SignUp_SignIn.class);
 					intlogin.putExtra("Login_Callling", "Normal");
 					startActivity(intlogin);
 					getActivity().overridePendingTransition(R.anim.enter,
@@ -103,7 +103,7 @@ public class Fregment_WhyHost_1 extends Fragment {
 					startActivity(int_settingg);
 				} else {
 					Intent intlogin = new Intent(getActivity(),
-							My_Signup_Signin.class);
+							SignUp_SignIn.class);
 					intlogin.putExtra("Login_Callling", "Normal");
 					startActivity(intlogin);
 					getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);

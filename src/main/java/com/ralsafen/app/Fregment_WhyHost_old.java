@@ -1,6 +1,6 @@
 /*
  * Why-host screen that hides the platform action bar. Taps on the list text or the whyhost layout
- * open ListYourSpace with CALLING_TYPE set to session_activity. onCreateView inflates and binds
+ * open Listing_start_Page with CALLING_TYPE set to session_activity. onCreateView inflates and binds
  * the views. onViewCreated runs after it, builds the three why-host pages and gives them to a
  * ViewPagerAdapter1 on the child fragment manager.
  */
@@ -46,7 +46,7 @@ public class Fregment_WhyHost_old extends Fragment {
 			public void onClick(View v) {
 
 				Intent int_type1 = new Intent(getActivity(),
-						ListYourSpace.class);
+						Listing_start_Page.class);
 
 				int_type1.putExtra("CALLING_TYPE", "session_activity");
 				startActivity(int_type1);
@@ -61,7 +61,7 @@ public class Fregment_WhyHost_old extends Fragment {
 			@Override
 			public void onClick(View v) {
 				Intent int_type1 = new Intent(getActivity(),
-						ListYourSpace.class);
+						Listing_start_Page.class);
 
 				int_type1.putExtra("CALLING_TYPE", "session_activity");
 				startActivity(int_type1);

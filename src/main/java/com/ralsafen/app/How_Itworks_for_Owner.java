@@ -61,13 +61,13 @@ public class How_Itworks_for_Owner extends Fragment {
         Custom_ActionBar();
         init(rootView);
         Fregment_Homepage.Trip_managment_state.meth("name");
-        // The list text and the why-host row both open My_Signup_Signin with the same "Normal"
+        // The list text and the why-host row both open SignUp_SignIn with the same "Normal"
         // extra.
         Tv_list.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                Intent intlogin = new Intent(getActivity(),My_Signup_Signin.class);
+                Intent intlogin = new Intent(getActivity(),SignUp_SignIn.class);
                 intlogin.putExtra("Login_Callling", "Normal");
                 startActivity(intlogin);
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -77,7 +77,7 @@ public class How_Itworks_for_Owner extends Fragment {
         relative_layout_whyhost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intlogin = new Intent(getActivity(),My_Signup_Signin.class);
+                Intent intlogin = new Intent(getActivity(),SignUp_SignIn.class);
                 intlogin.putExtra("Login_Callling", "Normal");
                 startActivity(intlogin);
                 getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);

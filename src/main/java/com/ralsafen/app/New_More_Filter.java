@@ -735,7 +735,7 @@ public class New_More_Filter extends AppCompatActivity implements
 
 				} else {
 					Intent intlogin = new Intent(New_More_Filter.this,
-							My_Signup_Signin.class);
+							SignUp_SignIn.class);
 					intlogin.putExtra("Login_Callling", "Other");
 					startActivity(intlogin);
 					overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -1702,7 +1702,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 						
 						}else{
 							
-							Intent	intlogin = new Intent(New_discover_filter.this,My_Signup_Signin.class);
+							Intent	intlogin = new Intent(New_discover_filter.this,SignUp_SignIn.class);
 							intlogin.putExtra("Login_Callling", "Other");
 						    startActivity(intlogin);
 							

@@ -120,7 +120,8 @@ public class Signup_Page_chan extends ActionBarActivity implements GoogleApiClie
             @Override
             public void onClick(View v) {
                 // This screen is not finished here, so pressing back returns to it.
-                Intent intent_detail = new Intent(Signup_Page_chan.this, My_Signup_Signin.class);
+                Intent intent_detail = new Intent(Signup_Page_chan.this, SignUp_SignIn.class);
+                intent_detail.putExtra("Login_Callling", str_login_calling);
                 startActivity(intent_detail);
             }
         });
