@@ -52,6 +52,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.melberel.iconstant.IConstant_WebService;
 
 public class Currency_List extends ActionBarActivity {
 
@@ -307,7 +308,7 @@ public class Currency_List extends ActionBarActivity {
 		boolean status = false, status_empty = false;
 		int status1,count;
 
-		String url = "IConstant_WebService.currency_list";
+		String url = IConstant_WebService.currency_list;
 
 		@Override
 		protected void onPreExecute() {
