@@ -1,0 +1,194 @@
+package com.ralsafen.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Plays the host and the user for the tests and the start runner: starts the activities the app
+ * starts, grants the permissions it asks for, lets its background work finish, taps and types, and
+ * describes what is on screen.
+ */
+public class AppDriver {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<String> seen = new ArrayList<>();
+    private Object lastPermissionRequest;
+    public boolean print;
+
+    public Activity launch(Class<? extends Activity> screen) {
+        // as installed on a device, the package carries a signing certificate
+        android.content.pm.PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        installed.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0102")};
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private Activity open(Intent intent) {
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            top.pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        stack.add(controller);
+        idle();
+        report();
+        return controller.get();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** One round of the host's work: the main thread's queue, started screens, finished screens, permission asks. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            open(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                stack.remove(i);
+                c.pause().stop().destroy();
+                if (i == stack.size() && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                    report();
+                }
+            }
+        }
+        Activity top = current();
+        if (top != null) {
+            ShadowActivity.PermissionsRequest ask = shadowOf(top).getLastRequestedPermission();
+            if (ask != null && ask != lastPermissionRequest) {
+                lastPermissionRequest = ask;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+                int[] granted = new int[ask.requestedPermissions.length];
+                java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                top.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+                idle();
+            }
+        }
+    }
+
+    /** Lets time pass (delayed posts, background threads) until the condition holds; false on time-out. */
+    public boolean waitFor(Callable<Boolean> condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return true;
+                }
+                Thread.sleep(25);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        return false;
+    }
+
+    public void tap(int id) {
+        View v = find(id);
+        v.performClick();
+        idle();
+    }
+
+    public View find(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+        return v != null ? v : current().findViewById(id);
+    }
+
+    /** The texts a user sees now: the top screen's and those of a dialog shown over it. */
+    public List<String> visibleTexts() {
+        List<String> out = new ArrayList<>();
+        Activity a = current();
+        if (a != null) {
+            texts(a.getWindow().getDecorView(), out);
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            texts(d.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    public String describe() {
+        Activity a = current();
+        if (a == null) {
+            return "(no screen)";
+        }
+        StringBuilder s = new StringBuilder(a.getClass().getSimpleName());
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f != null && f.isVisible()) {
+                    s.append(" / ").append(f.getClass().getSimpleName());
+                }
+            }
+        }
+        s.append(" [").append(a.getTitle()).append("] ").append(visibleTexts());
+        return s.toString();
+    }
+
+    private void report() {
+        String d = describe();
+        if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(d)) {
+            seen.add(d);
+            if (print) {
+                System.out.println("SCREEN " + d);
+            }
+        }
+    }
+
+    /** Prints the screen again if it changed since it was last described. */
+    public void show() {
+        report();
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralsafen.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import backend.Server;
+
+@RunWith(AppTestRunner.class)
+public class StartTest {
+
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void backEnd() {
+        Server.ensureStarted();
+    }
+
+    @After
+    public void siteBack() {
+        Server.setSiteMessage("Site available");
+    }
+
+    @Test
+    public void splashLeadsThroughTheIntroToDiscoverFilledFromTheBackEnd() {
+        app.launch(SplashPage.class);
+        assertTrue(app.waitFor(() -> app.current() instanceof Fregment_Activity_HowItWorks_1_Home, 10000));
+
+        app.tap(R.id.imageButton_whylost1_navigate_1_freg);
+        assertTrue(app.waitFor(() -> app.current() instanceof Fregment_Homepage, 5000));
+        final ListView cities = (ListView) app.current().findViewById(R.id.listView_discover);
+        assertTrue(app.waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0, 10000));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Paris"));
+    }
+
+    @Test
+    public void siteNotAvailableOffersItsPage() {
+        Server.setSiteMessage("Site under maintenance");
+        app.launch(SplashPage.class);
+        assertTrue(app.waitFor(() -> app.visibleTexts().contains("Site is not available"), 10000));
+
+        app.tap(R.id.pk_dialog_positive);
+        assertTrue(app.waitFor(() -> app.current() instanceof Site_not_available_page, 5000));
+    }
+}
