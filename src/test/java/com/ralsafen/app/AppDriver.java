@@ -122,6 +122,64 @@ public class AppDriver {
         idle();
     }
 
+    /** Types into a field as a user would (replacing what it held). */
+    public void type(int id, String text) {
+        ((TextView) find(id)).setText(text);
+        idle();
+    }
+
+    /** Taps the first shown view (on the screen or a dialog over it) whose text is the given one. */
+    public void tapText(String text) {
+        View v = withText(text);
+        if (v == null) {
+            throw new AssertionError("no shown view with text " + text + " in " + visibleTexts());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** Taps row `position` of a list (AdapterView) on screen. */
+    public void tapItem(int listId, int position) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) find(listId);
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    /** The Back key. */
+    public void back() {
+        current().onBackPressed();
+        idle();
+    }
+
+    private View withText(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? withText(d.getWindow().getDecorView(), text) : null;
+        return v != null ? v : withText(current().getWindow().getDecorView(), text);
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public View find(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         View v = d != null && d.isShowing() ? d.findViewById(id) : null;
