@@ -405,8 +405,9 @@ class Api {
         R u = userByEmail(r.v("Email_Id"));
         if (u == null || r.v("phone_no").isEmpty()) return st("failed");
         String otp = String.format("%04d", RND.nextInt(10000));
-        u.with("phone", r.v("phone_no")).with("mobile_code", r.v("mobile_code")).with("country_id", r.v("country_id")).with("otp", otp).with("ph_verified", "No");
-        System.out.println("backend: SMS to " + r.v("mobile_code") + r.v("phone_no") + ": your code is " + otp);
+        u.with("phone", r.v("phone_no")).with("mobile_code", r.raw("mobile_code")).with("country_id", r.v("country_id")).with("otp", otp).with("ph_verified", "No");
+        Server.lastSms = "SMS to " + r.raw("mobile_code") + r.v("phone_no") + ": your code is " + otp;
+        System.out.println("backend: " + Server.lastSms);
         return st("Message sent");
     }
 
@@ -504,6 +505,12 @@ class Api {
             String id = nextId(), orig = r.fileNames.get("document"), file = "doc" + id + orig.replaceAll(".*(\\.[A-Za-z0-9]+)$", "$1");
             files.put("/server/php/rental/documents/" + file, doc);
             docs.add(o("document_id", id, "prd", p.s("id"), "doc_name", file, "original_name", orig));
+        }
+        byte[] photo = r.files.get("photo");
+        if (photo != null && photo.length > 0) {
+            String file = "car" + nextId() + ".jpg";
+            files.put("/server/php/rental/mobile/" + file, photo);
+            p.list("images").add(file);
         }
         refresh(p);
         return o("status", "successfully added", "total_count", String.valueOf(STEPS.length - remaining(p)));
@@ -652,8 +659,10 @@ class Api {
         for (R c : ref("cities")) if (c.s("featured").equals("Yes")) all.add(c);
         for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++)
             cities.add(o("city_id", all.get(i).s("id"), "city_name", all.get(i).s("name"), "city_image", all.get(i).s("image")));
-        if (page == 1) for (R p : products) if (live(p)) prods.add(card(p, code, null));
-        return o("pageId", String.valueOf(page), "featuredCities", cities, "featuredProducts", prods, "enable_popular", prods.isEmpty() ? "No" : "Yes");
+        boolean popular = false;
+        for (R p : products) if (live(p)) { popular = true; if (page == 1) prods.add(card(p, code, null)); }
+        // the popular strip is a site setting, on for every page; its cars come with page 1 only
+        return o("pageId", String.valueOf(page), "featuredCities", cities, "featuredProducts", prods, "enable_popular", popular ? "Yes" : "No");
     }
 
     static R popular(Req r) {

@@ -55,7 +55,9 @@ class Store {
         }
         for (Map<String, Object> m : (List<Map<String, Object>>) data.get("products")) {
             R p = newProduct(userByEmail(str(m.get("owner"))));
-            for (Map.Entry<String, Object> e : m.entrySet()) if (!e.getKey().equals("owner") && !e.getKey().equals("image")) p.with(e.getKey(), str(e.getValue()));
+            for (Map.Entry<String, Object> e : m.entrySet())
+                if (e.getValue() instanceof Map) for (Map.Entry<?, ?> a : ((Map<?, ?>) e.getValue()).entrySet()) p.map(e.getKey()).put(str(a.getKey()), str(a.getValue()));
+                else if (!e.getKey().equals("owner") && !e.getKey().equals("image")) p.with(e.getKey(), str(e.getValue()));
             p.list("images").add(str(m.get("image")));
             R c = city(p.s("city_id"));
             if (c != null) p.with("city", c.s("name")).with("state", c.s("state")).with("country", c.s("country"));
@@ -103,7 +105,7 @@ class Store {
                 .with("image", "").with("about", "").with("gender", "").with("dob", "").with("phone", "").with("mobile_code", "").with("country_id", "")
                 .with("languages", "").with("live", "").with("school", "").with("work", "").with("status", "Active").with("is_verified", "No")
                 .with("id_verified", "No").with("ph_verified", "No").with("otp", "").with("login_type", "normal").with("key", "")
-                .with("created", LocalDate.now().toString());
+                .with("created", LocalDateTime.now().format(DT));
         users.add(u);
         return u;
     }

@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The one Retrofit instance ApiInterface is created from: the back end's root and Gson.
+ * The one Retrofit instance ApiInterface is created from: the back end's root, Gson and main-thread callbacks.
  */
 public class ApiClient {
 
@@ -16,6 +16,8 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // callbacks on the main thread, as Retrofit does by itself on a device
+                    .callbackExecutor(r -> new android.os.Handler(android.os.Looper.getMainLooper()).post(r))
                     .build();
         }
         return retrofit;

@@ -1403,6 +1403,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 					}
 
 				}
+				Tv_Tittle.setText(get_str_title);
 			}
 		}
 		// Request code 1 returns pricing. The weekly, monthly and currency values and the
@@ -1433,6 +1434,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 					get_str_price = data.getStringExtra("day_price");
 
 				}
+				Tv_Price.setText(get_str_price);
 
 			}
 
@@ -5102,6 +5104,7 @@ private void custom_dialog_feed_back(){
 
                     System.out.println("get_str_title================" + get_str_title);
                     if (!get_str_title.equals("")) {
+                        Tv_Tittle.setText(get_str_title);
                         arrayList_layout_visible.add(get_str_title);
                         if (!get_str_description.equals("")) {
                             arrayList_layout_visible.add(get_str_description);
@@ -5127,6 +5130,7 @@ private void custom_dialog_feed_back(){
                         cancel_tick.setVisibility(View.VISIBLE);
 
                     if (!get_str_price.equals("")) {
+                        Tv_Price.setText(get_str_price);
                         price_tick.setVisibility(View.VISIBLE);
                         arrayList_layout_visible.add(get_str_price);
                     }

@@ -165,33 +165,39 @@ public class Discover_Booking extends ActionBarActivity {
 					Alert("Oops!", getString(R.string.h9_select_time));
 				} else if (price_grant_total.equals("")) {
 					Price_Calculation();
+				} else if (cd.isConnectingToInternet()) {
+					new Async_Enquiry().execute();
 				} else {
-					Intent intent = new Intent(Discover_Booking.this, Calculation.class);
-					intent.putExtra("INTENT_BOOK_P_ID", p_id);
-					intent.putExtra("INTENT_BOOK_P_IMAGE", p_image);
-					intent.putExtra("Intent_checkIn", str_date_in);
-					intent.putExtra("Intent_checkout", str_date_out);
-					intent.putExtra("Intent_checkin_time", str_time_in);
-					intent.putExtra("Intent_checkout_time", str_time_out);
-					intent.putExtra("INTENT_Rental_Id", rental_id);
-					// No booking number exists before mobile_booking_request creates the booking.
-					intent.putExtra("INTENT_BOOK_ID", "");
-					intent.putExtra("INTENT_Key_Calling_Type", calling_type);
-					intent.putExtra("INTENT_TOTAL_PRICE", price_total);
-					intent.putExtra("INTENT_NIGHTS_PRICE", price_single + " * " + price_nights);
-					intent.putExtra("INTENT_SERVICE_PRICE", price_service_free);
-					intent.putExtra("INTENT_DELIVERY_PRICE", delivery_price);
-					// No insurance price is known here; Calculation hides the row for " ".
-					intent.putExtra("INTENT_INSURANCE_PRICE", " ");
-					intent.putExtra("INTENT_status_typee", insurance_status);
-					intent.putExtra("INTENT_GRAND_PRICE", Grand_Total());
-					intent.putExtra("INTENT_currency_val", currency_symbol);
-					intent.putExtra("Intent_instant_book", instant_book);
-					startActivity(intent);
-					overridePendingTransition(R.anim.enter, R.anim.exit);
+					Alert("Internet not Available", "Please check yout intenert connection.");
 				}
 			}
 		});
+	}
+
+	/** On to the driver's details for the enquiry the back end opened. */
+	private void Open_Calculation(String booking_no) {
+		Intent intent = new Intent(Discover_Booking.this, Calculation.class);
+		intent.putExtra("INTENT_BOOK_P_ID", p_id);
+		intent.putExtra("INTENT_BOOK_P_IMAGE", p_image);
+		intent.putExtra("Intent_checkIn", str_date_in);
+		intent.putExtra("Intent_checkout", str_date_out);
+		intent.putExtra("Intent_checkin_time", str_time_in);
+		intent.putExtra("Intent_checkout_time", str_time_out);
+		intent.putExtra("INTENT_Rental_Id", rental_id);
+		intent.putExtra("INTENT_BOOK_ID", booking_no);
+		intent.putExtra("INTENT_Key_Calling_Type", calling_type);
+		intent.putExtra("INTENT_TOTAL_PRICE", price_total);
+		intent.putExtra("INTENT_NIGHTS_PRICE", price_single + " * " + price_nights);
+		intent.putExtra("INTENT_SERVICE_PRICE", price_service_free);
+		intent.putExtra("INTENT_DELIVERY_PRICE", delivery_price);
+		// No insurance price is known here; Calculation hides the row for " ".
+		intent.putExtra("INTENT_INSURANCE_PRICE", " ");
+		intent.putExtra("INTENT_status_typee", insurance_status);
+		intent.putExtra("INTENT_GRAND_PRICE", Grand_Total());
+		intent.putExtra("INTENT_currency_val", currency_symbol);
+		intent.putExtra("Intent_instant_book", instant_book);
+		startActivity(intent);
+		overridePendingTransition(R.anim.enter, R.anim.exit);
 	}
 
 	private void Date_Picker(final boolean start) {
@@ -366,6 +372,49 @@ public class Discover_Booking extends ActionBarActivity {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	/** Opens the enquiry (dates and times) that Calculation completes with the driver's details. */
+	class Async_Enquiry extends AsyncTask<Void, Void, String> {
+		String booking_no = "";
+
+		@Override
+		protected void onPreExecute() {
+			custom_common_loader.show();
+			super.onPreExecute();
+		}
+
+		@Override
+		protected String doInBackground(Void... params) {
+			try {
+				String url = "http://carhire.example/json/mobile_booking_request?P_Id=" + URLEncoder.encode(p_id, "UTF-8")
+						+ "&s_date=" + str_date_in + "&e_date=" + str_date_out + "&s_time=" + URLEncoder.encode(str_time_in, "UTF-8")
+						+ "&e_time=" + URLEncoder.encode(str_time_out, "UTF-8") + "&email="
+						+ URLEncoder.encode(getSharedPreferences("Renters", 0).getString("UserEmail", ""), "UTF-8");
+				HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
+				if (response.getStatusLine().getStatusCode() == 200) {
+					JSONObject jsono = new JSONObject(EntityUtils.toString(response.getEntity()));
+					booking_no = jsono.getString("Bookingno");
+					return jsono.getString("status");
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			custom_common_loader.dismiss();
+			if (result == null) {
+				new Site_not_avaliable(Discover_Booking.this, "Server Error", "We're sorry! The server encoutered an internal error and was unable to complete your request. Please try again later.");
+			} else if (result.equals("Success")) {
+				Open_Calculation(booking_no);
+			} else {
+				Alert("Oops!", result);
+			}
+			super.onPostExecute(result);
+		}
 	}
 
 	class Async_Price_Cal extends AsyncTask<Void, Void, Boolean> {

@@ -966,15 +966,12 @@ public class Fregment_Discover extends Fragment implements
                         status_empty = false;
                     }
 
-                    // This is emptied even when the page carries no products. The popular strip
-                    // then takes its size-0 branch and hides.
-                    arraylist_prod.clear();
-
                     JSONArray jarray_pop = jsono.getJSONArray("featuredProducts");
                     popular = jsono.getString("enable_popular");
 
 
                     if (jarray_pop.length() > 0) {
+                        arraylist_prod.clear();
                         for (int i = 0; i < jarray_pop.length(); i++) {
                             JSONObject object = jarray_pop.getJSONObject(i);
 

@@ -1152,7 +1152,7 @@ public class New_More_Filter extends AppCompatActivity implements
 				System.out.println("======min_mile1=========" + min_mile1);
 				System.out.println("======value_min_mile=========" + value_min_mile);
 				Discover_Details.Async_filter_reload.Reload(m_id, car_model_value, car_type,trans, amentities_value, p_select_start,  
-						p_select_end, str_checkin_time, str_checkout_time, max_mile1,max_price1,min_mile1, min_price1,status_type);
+						p_select_end, str_checkin_time, str_checkout_time, min_price1,max_price1,max_mile1, min_mile1,status_type);
 				finish();
 				array_post_amenities.clear();
 			} catch (Exception e) {

@@ -73,6 +73,7 @@ public class Notification_Settings extends ActionBarActivity {
 					notifi_sound=0;
 					editor.putInt("notifi_sett_sound", notifi_sound);
 					editor.commit();
+					Rb_push_notifi_sound.setChecked(false);
 				} else {
 					notifi_enable = 1;
 					editor.putInt("notifi_sett_", notifi_enable);
@@ -99,6 +100,7 @@ public class Notification_Settings extends ActionBarActivity {
 					notifi_sound=0;
 					editor.putInt("notifi_sett_sound", notifi_sound);
 					editor.commit();
+					Rb_push_notifi_sound.setChecked(false);
 				} else {
 					notifi_enable = 1;
 					editor.putInt("notifi_sett_", notifi_enable);

@@ -1054,6 +1054,7 @@ public class Send_Offer extends ActionBarActivity{
 					&& arr_guest.size() >= 0) {
  
 		ArrayAdapter<String> adapter_spin = new ArrayAdapter<String>(Send_Offer.this, android.R.layout.simple_spinner_item, arr_guest);
+		spin_spe_guest.setAdapter(adapter_spin);
 		
 		for (int i = 0; i < arr_guest.size(); i++) {
 			if (arr_guest.get(i).equalsIgnoreCase(str_no_of_guest)) {

@@ -34,6 +34,9 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<String> seen = new ArrayList<>();
     private Object lastPermissionRequest;
+    /** Screens started for a result: the screen to {its caller, request code}; resultTo is the next one's. */
+    private final java.util.Map<Activity, Object[]> callers = new java.util.HashMap<>();
+    private Object[] resultTo;
     public boolean print;
 
     public Activity launch(Class<? extends Activity> screen) {
@@ -55,7 +58,12 @@ public class AppDriver {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             top.pause().stop();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent);
+        if (resultTo != null) {
+            callers.put(controller.get(), resultTo);
+            resultTo = null;
+        }
+        controller.setup();
         stack.add(controller);
         idle();
         report();
@@ -70,7 +78,11 @@ public class AppDriver {
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity caller = current();
+        ShadowActivity.IntentForResult asked = next != null && caller != null
+                ? shadowOf(caller).getNextStartedActivityForResult() : null; // kept in step with the started list
         if (next != null && next.getComponent() != null) {
+            resultTo = asked != null && asked.requestCode >= 0 ? new Object[] {caller, asked.requestCode} : null;
             open(next);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -78,9 +90,14 @@ public class AppDriver {
             if (c.get().isFinishing()) {
                 stack.remove(i);
                 c.pause().stop().destroy();
+                Object[] to = callers.remove(c.get());
                 if (i == stack.size() && !stack.isEmpty()) {
-                    stack.get(stack.size() - 1).restart().resume();
+                    stack.get(stack.size() - 1).restart();
+                    result(to, c.get());
+                    stack.get(stack.size() - 1).resume();
                     report();
+                } else {
+                    result(to, c.get());
                 }
             }
         }
@@ -95,6 +112,14 @@ public class AppDriver {
                 top.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
                 idle();
             }
+        }
+    }
+
+    /** Hands a finished screen's result to the screen that started it for one. */
+    private static void result(Object[] to, Activity done) {
+        if (to != null) {
+            shadowOf((Activity) to[0]).callOnActivityResult((Integer) to[1], shadowOf(done).getResultCode(),
+                    shadowOf(done).getResultIntent());
         }
     }
 
@@ -224,7 +249,7 @@ public class AppDriver {
             return "(no screen)";
         }
         StringBuilder s = new StringBuilder(a.getClass().getSimpleName());
-        if (a instanceof FragmentActivity) {
+        if (a instanceof FragmentActivity && ((FragmentActivity) a).getSupportFragmentManager().getFragments() != null) {
             for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
                 if (f != null && f.isVisible()) {
                     s.append(" / ").append(f.getClass().getSimpleName());
@@ -241,6 +266,17 @@ public class AppDriver {
             seen.add(d);
             if (print) {
                 System.out.println("SCREEN " + d);
+            }
+        }
+    }
+
+    /** Closes every open screen (as when the app's task is removed), so no screen's work outlives a test. */
+    public void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.remove(i);
+            c.get().finish();
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
             }
         }
     }

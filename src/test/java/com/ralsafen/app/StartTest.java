@@ -23,6 +23,7 @@ public class StartTest {
 
     @After
     public void siteBack() {
+        app.closeAll();
         Server.setSiteMessage("Site available");
     }
 

@@ -1,0 +1,111 @@
+package com.ralsafen.app;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Test helper: accounts and bookings made through the back end's calls as the app's screens send them. */
+class Accounts {
+
+    static final String HOST = "host@rentacar.example";
+    private static final AtomicInteger N = new AtomicInteger((int) (System.nanoTime() % 500));
+
+    /** The shared driver, describing also screens whose fragment manager has no list yet (it then returns null). */
+    static AppDriver driver() {
+        return new AppDriver() {
+            @Override
+            public String describe() {
+                android.app.Activity a = current();
+                if (a instanceof android.support.v4.app.FragmentActivity
+                        && ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments() == null) {
+                    return a.getClass().getSimpleName() + " [" + a.getTitle() + "] " + visibleTexts();
+                }
+                return super.describe();
+            }
+        };
+    }
+
+    static JSONObject call(String pathAndQuery, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://rentacar.example/json/" + pathAndQuery).openConnection();
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream o = c.getOutputStream()) {
+                    o.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+                return body.startsWith("{") ? new JSONObject(body) : null;
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Plays the web engine: loads the page the screen's WebView asked for and reports where it ended. */
+    static void browse(AppDriver app, int webViewId) throws Exception {
+        android.webkit.WebView w = (android.webkit.WebView) app.find(webViewId);
+        HttpURLConnection c = (HttpURLConnection) new URL(org.robolectric.Shadows.shadowOf(w).getLastLoadedUrl()).openConnection();
+        c.getResponseCode();
+        org.robolectric.Shadows.shadowOf(w).getWebViewClient().onPageFinished(w, c.getURL().toString());
+        app.idle();
+    }
+
+    /** Signs up a new user (as SignInPage posts it); returns the e-mail. */
+    static String signUp(String first) {
+        String email = first.toLowerCase() + System.nanoTime() + "@mail.example";
+        call("mobile_signup", "u_email=" + enc(email) + "&u_psd=pass1234&u_fn=" + first + "&u_ln=Tester&device_type=android");
+        return email;
+    }
+
+    /** Signs in (as SignInPage posts it) and keeps the session in Renters as SignInPage does. */
+    static void signIn(String email, String password) throws Exception {
+        JSONObject a = call("mobile_login", "u_email=" + enc(email) + "&u_psd=" + password + "&device_type=android");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit()
+                .putString("sess", "session").putString("UserName_f", a.getString("firstname"))
+                .putString("UserName_l", a.getString("lastname")).putString("UserEmail", a.getString("email"))
+                .putString("Key", a.getString("key")).commit();
+    }
+
+    /** A car listed by the user as Listing_Your_Car posts it; when complete, also the dashboard's steps (title, price, address, calendar). */
+    static String listCar(String email, String title, boolean complete) throws Exception {
+        String id = call("mobile_listvalue", "email_Id=" + enc(email) + "&car_type=Sedan&transmission=Manual&carmake_id=2&carmodel_id=Golf"
+                + "&caryear_id=2016&mileage=200&p_location=Paris").getString("p_id");
+        call("mobile_update_list", "P_Id=" + id + "&P_Title=" + enc(title) + (complete ? "&P_Summary=Nice&P_Price=30&p_address="
+                + enc("1 Rue de Rivoli, Paris") + "&calendar_checked=always" : ""));
+        return id;
+    }
+
+    /** Id of one of the demo host's published cars. */
+    static String hostCar() throws Exception {
+        return call("mobile_listview?email_Id=" + HOST + "&status=publish", null).getJSONArray("product").getJSONObject(0).getString("p_id");
+    }
+
+    /** A booking request by the renter for the host's car on days no other test uses, as Calculation sends it. */
+    static JSONObject request(String renterEmail, String car, String msg) {
+        LocalDate s = LocalDate.now().plusDays(30 + 3 * N.incrementAndGet());
+        return call("mobile_booking_request?P_Id=" + car + "&s_date=" + s + "&e_date=" + s.plusDays(2) + "&instantbook=no&booking_no="
+                + "&msg=" + enc(msg) + "&email=" + enc(renterEmail) + "&code=USD", null);
+    }
+}

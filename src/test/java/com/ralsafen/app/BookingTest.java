@@ -1,0 +1,205 @@
+package com.ralsafen.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.roomorama.caldroid.CaldroidFragment;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Scanner;
+
+import backend.Server;
+
+/** Jobs 13 and 14: book or request a car from its page, then pay. */
+@RunWith(AppTestRunner.class)
+public class BookingTest {
+
+    final AppDriver app = new AppDriver();
+
+    @Before
+    public void backEnd() {
+        Server.ensureStarted();
+        Server.setPaid(false);
+    }
+
+    /** A renter signed up at the back end and signed in as the sign-in screen stores it. */
+    static String signIn(String first) {
+        String email = first.toLowerCase() + System.nanoTime() + "@mail.example";
+        JSONObject r = post("mobile_signup", "u_email=" + email + "&u_psd=Secret1!&u_fn=" + first + "&u_ln=Test&device_type=android&u_key=k");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit().putString("sess", "session")
+                .putString("UserName_f", first).putString("UserName_l", "Test").putString("UserEmail", email)
+                .putString("Key", r.optString("key")).commit();
+        return email;
+    }
+
+    static JSONObject post(String endpoint, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://rentacar.example/json/" + endpoint).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Home first (as the user comes from it), then the car's page as the city list opens it. */
+    void openCar(String id) {
+        app.launch(Fregment_Homepage.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Discover_Sub_detail_new.class);
+        i.putExtra("Key_Id_Dis", id).putExtra("Key_City_Id", "1").putExtra("Key_City_Name_Dis", "Paris").putExtra("Key_Calling_Type", "Detail_Page");
+        RuntimeEnvironment.getApplication().startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(app.waitFor(() -> app.current() instanceof Discover_Sub_detail_new, 5000));
+        assertTrue(app.waitFor(() -> !((Discover_Sub_detail_new) app.current()).host_email.isEmpty(), 10000));
+    }
+
+    static String day(int fromToday) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, fromToday);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** Taps a day in the open calendar dialog. */
+    void pickDay(int fromToday) throws Exception {
+        CaldroidFragment cal = (CaldroidFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentByTag("CALDROID_DIALOG_FRAGMENT");
+        cal.getCaldroidListener().onSelectDate(new SimpleDateFormat("yyyy-MM-dd").parse(day(fromToday)), null);
+        app.idle();
+    }
+
+    /** Picks an entry of the list dialog shown. */
+    void pickItem(String text) {
+        ListView l = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < l.getCount(); i++) {
+            if (text.equals(String.valueOf(l.getItemAtPosition(i)))) {
+                l.performItemClick(null, i, i);
+                app.idle();
+                return;
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    /** Dates, times and price on the booking screen, then on to the driver form. */
+    void book(int in, int out) throws Exception {
+        app.tap(R.id.textview_manage_footer_additem_final1);
+        assertTrue(app.describe(), app.current() instanceof Discover_Booking);
+        app.tap(R.id.discover_booking_date_in);
+        pickDay(in);
+        app.tap(R.id.discover_booking_date_out);
+        pickDay(out);
+        app.tap(R.id.discover_booking_time_in);
+        pickItem("10:00 AM");
+        app.tap(R.id.discover_booking_time_out);
+        pickItem("10:00 AM");
+        assertTrue(app.waitFor(() -> app.visibleTexts().stream().anyMatch(t -> t.contains(" * ")), 10000));
+    }
+
+    void driverForm(String middle) {
+        app.type(R.id.license_no, "DL123");
+        app.type(R.id.edittext_first_name, "Ann");
+        app.type(R.id.edittext_middle_name, middle);
+        app.type(R.id.edittext_last_name, "Test");
+        app.type(R.id.message, "Hello host");
+        app.tap(R.id.edittext_dob);
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(1990, 4, 2);
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        app.tap(R.id.spinner_car_calc);
+        assertTrue(app.waitFor(() -> ((ListView) app.find(R.id.listView_currency)).getCount() > 1, 5000));
+        app.tapItem(R.id.listView_currency, 1);
+    }
+
+    @Test
+    public void requestToBookGoesToTheHostAndShowsInTrips() throws Exception {
+        signIn("Rita");
+        openCar("103");
+        book(40, 43);
+        // three days of 70 USD
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("$70.00 * 3 = $210.00"));
+        app.tap(R.id.discover_booking_continue);
+        assertTrue(app.waitFor(() -> app.current() instanceof Calculation, 5000));
+        driverForm("");
+        app.tap(R.id.button_check_calc_booking);
+        assertTrue(app.waitFor(() -> app.visibleTexts().toString().contains("sent to host for approval"), 10000));
+        app.tap(R.id.pk_dialog_positive);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Fregment_Homepage
+                && app.describe().contains("Fragment_New_Your_Trips"), 10000));
+        assertTrue(app.waitFor(() -> app.visibleTexts().contains("Pending"), 10000));
+    }
+
+    /** Plays the web engine: loads the page the payment screen asked for and reports where it ended. */
+    void browse() throws Exception {
+        WebView w = (WebView) app.find(R.id.webView_payment);
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(w).getLastLoadedUrl()).openConnection();
+        c.getResponseCode();
+        shadowOf(w).getWebViewClient().onPageFinished(w, c.getURL().toString());
+        app.idle();
+    }
+
+    void instantBookAndPay(int in, int out) throws Exception {
+        signIn("Ivo");
+        openCar("102");
+        book(in, out);
+        app.tap(R.id.discover_booking_continue);
+        assertTrue(app.waitFor(() -> app.current() instanceof Calculation, 5000));
+        driverForm("Bo");
+        app.tap(R.id.button_check_calc_booking);
+        assertTrue(app.waitFor(() -> app.visibleTexts().toString().contains("pay and conform your trip"), 10000));
+        app.tap(R.id.pk_dialog_positive);
+        assertTrue(app.waitFor(() -> app.current() instanceof Payment, 5000));
+        browse();
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Fregment_Homepage
+                && app.describe().contains("Fragment_New_Your_Trips"), 10000));
+    }
+
+    @Test
+    public void unpaidInstantBookingEndsOnPayFailedAndCanBePaidFromTheTrip() throws Exception {
+        instantBookAndPay(50, 52);
+        assertTrue(app.waitFor(() -> app.visibleTexts().contains("Accepted"), 10000));
+
+        Server.setPaid(true);
+        app.tapItem(R.id.listView_your_new_trip_tab, 0);
+        assertTrue(app.waitFor(() -> app.current() instanceof Trip_Details_Page, 5000));
+        app.tap(R.id.linearlayout_footer_additem_final1_booking);
+        assertTrue(app.waitFor(() -> app.current() instanceof Payment, 5000));
+        browse();
+        assertTrue(app.waitFor(() -> app.current() instanceof Fregment_Homepage && app.visibleTexts().contains("Booked"), 10000));
+    }
+
+    @Test
+    public void daysOfAPaidBookingCannotBeChosenAgain() throws Exception {
+        Server.setPaid(true);
+        String no = TripsTest.request(signIn("Pia"), "102", 70, 73);
+        new URL("http://api.example/json/credit_card_form?enqury-id=" + no + "&code=USD").openStream().close();
+        signIn("Max");
+        openCar("102");
+        app.tap(R.id.textview_manage_footer_additem_final1);
+        app.tap(R.id.discover_booking_date_in);
+        pickDay(71);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Already booked"));
+    }
+}

@@ -1,0 +1,111 @@
+package com.ralsafen.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import backend.Server;
+
+/** Job 25: a signed-in host lists a car through the wizard up to the listing dashboard. */
+@RunWith(AppTestRunner.class)
+@Config(shadows = ListCarTest.DeviceGeocoder.class)
+public class ListCarTest {
+
+    /** The device's geocoder: knows one street in Paris. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            List<Address> l = new ArrayList<>();
+            if (name.contains("Paris")) {
+                Address a = new Address(Locale.US);
+                a.setAddressLine(0, "5 Rue de Rivoli, Paris, France");
+                a.setLatitude(48.8556);
+                a.setLongitude(2.3601);
+                l.add(a);
+            }
+            return l;
+        }
+    }
+
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void backEnd() {
+        Server.ensureStarted();
+    }
+
+    /** Signs a new host up at the back end and keeps the session as the sign-in screens do. */
+    static String signedInHost(String name) throws Exception {
+        String email = name + System.nanoTime() + "@mail.example";
+        HttpURLConnection c = (HttpURLConnection) new URL("http://rentacar.example/json/mobile_signup").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("u_email=" + email + "&u_psd=Secret%401a&u_fn=" + name + "&u_ln=Host&device_type=android&u_key=k").getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("Successfully registered"));
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit()
+                .putString("sess", "session").putString("UserName_f", name).putString("UserName_l", "Host")
+                .putString("UserEmail", email).commit();
+        return email;
+    }
+
+    /** Opens the group of an expandable list and picks one of its rows, as a tap would. */
+    static void pick(AppDriver app, int listId, int child) {
+        ExpandableListView list = (ExpandableListView) app.find(listId);
+        list.expandGroup(0);
+        app.idle();
+        View row = list.getExpandableListAdapter().getChildView(0, child, false, null, list);
+        list.performItemClick(row, child + 1, child);
+        app.idle();
+    }
+
+    @Test
+    public void hostListsACarAndReachesTheListingDashboard() throws Exception {
+        signedInHost("Lena");
+        app.launch(Listing_start_Page.class);
+        app.tap(R.id.Btn_start);
+        assertTrue(app.waitFor(() -> app.visibleTexts().contains("SUV"), 10000));
+        app.tapItem(R.id.list_cartypes, 1);
+        assertTrue(app.waitFor(() -> app.current() instanceof Carmake, 5000));
+        app.tapItem(R.id.list_carmake, 0);
+        assertTrue(app.waitFor(() -> app.current() instanceof Location_Google, 5000));
+        app.type(R.id.h10_location_google_address, "Rivoli, Paris");
+        app.tap(R.id.h10_location_google_search);
+        assertTrue(app.waitFor(() -> app.visibleTexts().contains("5 Rue de Rivoli, Paris, France"), 5000));
+        app.tap(R.id.h10_location_google_next);
+        assertTrue(app.waitFor(() -> app.current() instanceof Listing_Your_Car, 5000));
+        assertTrue(app.waitFor(() -> ((ExpandableListView) app.find(R.id.lvExp_model)).getExpandableListAdapter() != null, 10000));
+        pick(app, R.id.lvExp_model, 1);
+        pick(app, R.id.lvExp_year, 2);
+        pick(app, R.id.lvExp_mileage, 0);
+        app.tap(R.id.re_btn);
+        assertTrue(app.waitFor(() -> app.visibleTexts().contains("Congratulations"), 10000));
+        app.tap(R.id.pk_dialog_positive);
+        assertTrue(app.waitFor(() -> app.current() instanceof Add_Item_Final, 5000));
+        System.out.println(app.describe());
+    }
+}

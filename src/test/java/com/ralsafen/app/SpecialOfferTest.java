@@ -1,0 +1,68 @@
+package com.ralsafen.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Server;
+
+/** Job 19: the host sends a special offer on a request; the renter accepts or declines it. */
+@RunWith(AppTestRunner.class)
+public class SpecialOfferTest {
+
+    final AppDriver app = new AppDriver();
+
+    @Before
+    public void backEnd() {
+        Server.ensureStarted();
+    }
+
+    /** The renter's request, then the host's offer of 100 for it, sent from the reservation. */
+    void offer(String renter, int in) throws Exception {
+        String email = BookingTest.signIn(renter);
+        TripsTest.request(email, "103", in, in + 2);
+        JSONObject r = BookingTest.post("mobile_login", "u_email=host@rentacar.example&u_psd=host1234&device_type=android&u_key=k");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit()
+                .putString("UserName_f", r.getString("firstname")).putString("UserEmail", "host@rentacar.example").commit();
+        app.launch(Fregment_Host.class);
+        assertTrue(app.waitFor(() -> app.current().findViewById(R.id.listView) != null
+                && ((ListView) app.find(R.id.listView)).getCount() > 0, 10000));
+        app.tapItem(R.id.listView, 0);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Reservation_Single_Item, 5000));
+        app.tap(R.id.h10_reservation_send_offer);
+        assertTrue(app.waitFor(() -> app.current() instanceof Send_Offer, 5000));
+        app.waitFor(() -> false, 3000);
+        app.type(R.id.edit_price, "100");
+        app.type(R.id.edit_msg1, "A better price");
+        app.tap(R.id.btn_send_offer);
+        assertTrue(app.describe(), app.waitFor(() -> !(app.current() instanceof Send_Offer), 10000));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit()
+                .putString("UserName_f", renter).putString("UserEmail", email).commit();
+        TripsTest.openTrip(app);
+    }
+
+    @Test
+    public void renterAcceptsTheOfferAndIsAskedToPay() throws Exception {
+        offer("Ola", 120);
+        app.tap(R.id.linearlayout_accept_offer);
+        assertTrue(app.waitFor(() -> app.current() instanceof Fregment_Homepage
+                && app.visibleTexts().contains("Accepted"), 10000));
+    }
+
+    @Test
+    public void renterDeclinesTheOffer() throws Exception {
+        offer("Dan", 130);
+        app.tap(R.id.linearlayout_deny_offer);
+        assertTrue(app.waitFor(() -> app.current() instanceof Fregment_Homepage
+                && app.visibleTexts().contains("Declined"), 10000));
+    }
+}
