@@ -498,6 +498,15 @@ class Api {
             else { p.with("address", a); if (p.s("city").isEmpty()) place(p, a); }
         }
         if (r.has("P_Address_LatLon")) latLon(p, r.v("P_Address_LatLon"));
+        // delivery settings (New_airport_address): airports as address[n], pay_type[n], price[n] from 1
+        if (r.has("maximum_coverage_km")) {
+            p.with("price_at_location", r.v("price_at_location")).with("coverage_limit", r.v("maximum_coverage_km"));
+            Map<String, Map<String, String>> air = new LinkedHashMap<>();
+            for (String k : new String[]{"address", "pay_type", "price"}) air.put(k, new LinkedHashMap<>());
+            for (int n = 1; r.has("address[" + n + "]"); n++)
+                for (String k : air.keySet()) air.get(k).put(String.valueOf(n), r.v(k + "[" + n + "]"));
+            p.with("airport_delivery", air.get("address").isEmpty() ? "" : Server.GSON.toJson(air));
+        }
         for (Map.Entry<String, String> e : r.p.entrySet())
             if (e.getKey().startsWith("listing[") && e.getKey().endsWith("]")) p.map("listing").put(e.getKey().substring(8, e.getKey().length() - 1), Server.dec(e.getValue()));
         byte[] doc = r.files.get("document");

@@ -346,13 +346,13 @@ public class Listing_Adapter extends BaseAdapter {
 		int status1;
 		String s2 = "";
 		/**
-		 * The URL is built from the adapter's prod_id when the task is created. The id passed in
-		 * is kept in s2.
+		 * The URL names the tapped row's id, passed in and kept in s2.
 		 */
-		String url = "http://rentals.example/json/list_property?"+prod_id;
+		String url;
 
 		public Async_Detail_Chat(String txt_ids_save1) {
 			s2 = txt_ids_save1;
+			url = "http://rentals.example/json/list_property?"+s2;
 
 		}
 

@@ -34,7 +34,8 @@ import org.json.JSONObject;
 /**
  * Booking step of a car: pick-up and return dates (booked days blocked, "sometimes" calendars
  * limited to their available days, minimum stay), times and delivery place, then the price from
- * mobile_price_calculation, and on to Calculation for the driver's details.
+ * mobile_price_calculation, then opens the enquiry (mobile_booking_request with the dates) whose booking
+ * number Calculation completes with the driver's details.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public class Discover_Booking extends ActionBarActivity {

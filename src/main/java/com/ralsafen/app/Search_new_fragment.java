@@ -199,13 +199,15 @@ public class Search_new_fragment extends Fragment {
 						names.add(object.getString("city_name"));
 					}
 					// Recent places first, the newest on top.
-					Cursor cursor = new DBHelper_Search_New(getActivity()).getReadableDatabase().rawQuery("select location from search_list1 order by s_id", null);
+					SQLiteDatabase db = new DBHelper_Search_New(getActivity()).getReadableDatabase();
+					Cursor cursor = db.rawQuery("select location from search_list1 order by s_id", null);
 					while (cursor.moveToNext()) {
 						if (names.remove(cursor.getString(0))) {
 							names.add(0, cursor.getString(0));
 						}
 					}
 					cursor.close();
+					db.close();
 					status = true;
 				}
 			} catch (Exception e) {

@@ -390,6 +390,8 @@ public class Settings extends ActionBarActivity implements OnClickListener,Conne
 		call.setContentView(R.layout.pop_up_currency_list);
 		listview=(ListView)call.findViewById(R.id.listView_currency);
 		bar=(ProgressBar)call.findViewById(R.id.loading_image_activetab_progress_currency);
+		// Currency_Adapter reports a choice to Fregment_Settings.close: point it at this dialog and row
+		Fregment_Settings.dialog = call; Fregment_Settings.Tv_currency = Tv_currency;
 
 		// The dialog is shown before loading starts, so the task's onPostExecute can set the
 		// adapter on a list that is already visible.

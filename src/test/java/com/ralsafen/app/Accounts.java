@@ -18,7 +18,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** Test helper: accounts and bookings made through the back end's calls as the app's screens send them. */
 class Accounts {
 
-    static final String HOST = "host@rentacar.example";
     private static final AtomicInteger N = new AtomicInteger((int) (System.nanoTime() % 500));
 
     /** The shared driver, describing also screens whose fragment manager has no list yet (it then returns null). */
@@ -93,19 +92,28 @@ class Accounts {
         String id = call("mobile_listvalue", "email_Id=" + enc(email) + "&car_type=Sedan&transmission=Manual&carmake_id=2&carmodel_id=Golf"
                 + "&caryear_id=2016&mileage=200&p_location=Paris").getString("p_id");
         call("mobile_update_list", "P_Id=" + id + "&P_Title=" + enc(title) + (complete ? "&P_Summary=Nice&P_Price=30&p_address="
-                + enc("1 Rue de Rivoli, Paris") + "&calendar_checked=always" : ""));
+                + enc("1 Rue de Rivoli, Paris") + "&calendar_checked=always&instant_booking=yes" : ""));
         return id;
     }
 
-    /** Id of one of the demo host's published cars. */
-    static String hostCar() throws Exception {
-        return call("mobile_listview?email_Id=" + HOST + "&status=publish", null).getJSONArray("product").getJSONObject(0).getString("p_id");
+    /** A car of the user's, listed, paid for and submitted, as the app's screens and payment page leave it. */
+    static String publishedCar(String email, String title) throws Exception {
+        String id = listCar(email, title, true);
+        backend.Server.setPaid(true);
+        call("listing_payment?pro_id=" + id + "&code=USD", null);
+        backend.Server.setPaid(false);
+        call("list_property?" + id, null);
+        return id;
     }
 
-    /** A booking request by the renter for the host's car on days no other test uses, as Calculation sends it. */
+    /** A booking request by the renter for the car on days not asked for before, as Calculation sends it. */
     static JSONObject request(String renterEmail, String car, String msg) {
+        return request(renterEmail, car, msg, false);
+    }
+
+    static JSONObject request(String renterEmail, String car, String msg, boolean instant) {
         LocalDate s = LocalDate.now().plusDays(30 + 3 * N.incrementAndGet());
-        return call("mobile_booking_request?P_Id=" + car + "&s_date=" + s + "&e_date=" + s.plusDays(2) + "&instantbook=no&booking_no="
+        return call("mobile_booking_request?P_Id=" + car + "&s_date=" + s + "&e_date=" + s.plusDays(2) + "&instantbook=" + (instant ? "yes" : "no") + "&booking_no="
                 + "&msg=" + enc(msg) + "&email=" + enc(renterEmail) + "&code=USD", null);
     }
 }

@@ -78,11 +78,14 @@ public class AppDriver {
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity caller = current();
-        ShadowActivity.IntentForResult asked = next != null && caller != null
-                ? shadowOf(caller).getNextStartedActivityForResult() : null; // kept in step with the started list
         if (next != null && next.getComponent() != null) {
-            resultTo = asked != null && asked.requestCode >= 0 ? new Object[] {caller, asked.requestCode} : null;
+            Activity caller = current();
+            ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+            resultTo = null;
+            if (asked != null && asked.intent.filterEquals(next)) {
+                shadowOf(caller).getNextStartedActivityForResult();
+                resultTo = asked.requestCode >= 0 ? new Object[] {caller, asked.requestCode} : null;
+            }
             open(next);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -181,9 +184,24 @@ public class AppDriver {
     }
 
     private View withText(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d != null && d.isShowing() ? withText(d.getWindow().getDecorView(), text) : null;
-        return v != null ? v : withText(current().getWindow().getDecorView(), text);
+        for (Dialog d : dialogs()) {
+            View v = withText(d.getWindow().getDecorView(), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return withText(current().getWindow().getDecorView(), text);
+    }
+
+    /** The dialogs shown now, the latest first. */
+    private static List<Dialog> dialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                out.add(0, d);
+            }
+        }
+        return out;
     }
 
     private static View withText(View v, String text) {
@@ -206,20 +224,23 @@ public class AppDriver {
     }
 
     public View find(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d != null && d.isShowing() ? d.findViewById(id) : null;
-        return v != null ? v : current().findViewById(id);
+        for (Dialog d : dialogs()) {
+            View v = d.findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return current().findViewById(id);
     }
 
-    /** The texts a user sees now: the top screen's and those of a dialog shown over it. */
+    /** The texts a user sees now: the top screen's and those of the dialogs shown over it. */
     public List<String> visibleTexts() {
         List<String> out = new ArrayList<>();
         Activity a = current();
         if (a != null) {
             texts(a.getWindow().getDecorView(), out);
         }
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        for (Dialog d : dialogs()) {
             texts(d.getWindow().getDecorView(), out);
         }
         return out;

@@ -1,6 +1,5 @@
 package com.ralsafen.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Scanner;
 
 import backend.Server;
@@ -191,7 +189,7 @@ public class BookingTest {
     }
 
     @Test
-    public void daysOfAPaidBookingCannotBeChosenAgain() throws Exception {
+    public void aRangeOverAPaidBookingCannotBeChosen() throws Exception {
         Server.setPaid(true);
         String no = TripsTest.request(signIn("Pia"), "102", 70, 73);
         new URL("http://api.example/json/credit_card_form?enqury-id=" + no + "&code=USD").openStream().close();
@@ -199,7 +197,9 @@ public class BookingTest {
         openCar("102");
         app.tap(R.id.textview_manage_footer_additem_final1);
         app.tap(R.id.discover_booking_date_in);
-        pickDay(71);
+        pickDay(69);
+        app.tap(R.id.discover_booking_date_out);
+        pickDay(74);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Already booked"));
     }
 }

@@ -1,6 +1,6 @@
 package com.ralsafen.app;
 
-/** AppDriver for screens that hold no fragment yet (the support FragmentManager then lists none as null). */
+/** AppDriver with what the browsing tests add: a signed-in user, tapping RecyclerView rows, waiting for a screen and a text. */
 class BrowseDriver extends AppDriver {
 
     /** A new user signed up and in as SignInPage does (POST mobile_signup, mobile_login; the session kept in Renters). */
@@ -37,14 +37,5 @@ class BrowseDriver extends AppDriver {
     /** Waits for the screen and for a text on it. */
     boolean reaches(Class<?> screen, String text) {
         return waitFor(() -> screen.isInstance(current()) && visibleTexts().contains(text), 10000);
-    }
-
-    @Override
-    public String describe() {
-        try {
-            return super.describe();
-        } catch (NullPointerException e) {
-            return current().getClass().getSimpleName() + " [" + current().getTitle() + "] " + visibleTexts();
-        }
     }
 }

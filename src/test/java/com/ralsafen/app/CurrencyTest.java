@@ -57,4 +57,16 @@ public class CurrencyTest {
         list = openCurrencies();
         assertTrue(radio(list, 1).isChecked() && !radio(list, 0).isChecked());
     }
+
+    @Test
+    public void theSettingsScreenOfTheProfileChangesTheCurrencyToo() throws Exception {
+        ProfileViewTest.signedIn("Vera");
+        app.launch(Profile_View.class);
+        app.tap(R.id.imageButton__custom_action_bar_location_profile);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Settings, 5000));
+        radio(openCurrencies(), 2).performClick();
+        app.idle();
+        assertEquals("GBP", ProfileViewTest.prefs().getString("currency_valuw", ""));
+        assertEquals("GBP", ((TextView) app.find(R.id.textView_currencysymbol)).getText().toString());
+    }
 }

@@ -2,6 +2,7 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class ForgotPasswordTest {
     private void reset(String email) {
         app.type(R.id.edittext_signin_pageemail_forgot_psd, email);
         app.tap(R.id.button_signin_page_loginBtn_forgot_psd);
+    }
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
     }
 
     @Test

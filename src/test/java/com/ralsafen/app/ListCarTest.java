@@ -1,6 +1,5 @@
 package com.ralsafen.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,6 +8,7 @@ import android.location.Geocoder;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +18,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,21 +54,9 @@ public class ListCarTest {
         Server.ensureStarted();
     }
 
-    /** Signs a new host up at the back end and keeps the session as the sign-in screens do. */
-    static String signedInHost(String name) throws Exception {
-        String email = name + System.nanoTime() + "@mail.example";
-        HttpURLConnection c = (HttpURLConnection) new URL("http://rentacar.example/json/mobile_signup").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("u_email=" + email + "&u_psd=Secret%401a&u_fn=" + name + "&u_ln=Host&device_type=android&u_key=k").getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("Successfully registered"));
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit()
-                .putString("sess", "session").putString("UserName_f", name).putString("UserName_l", "Host")
-                .putString("UserEmail", email).commit();
-        return email;
+    @After
+    public void close() {
+        app.closeAll();
     }
 
     /** Opens the group of an expandable list and picks one of its rows, as a tap would. */
@@ -85,7 +71,7 @@ public class ListCarTest {
 
     @Test
     public void hostListsACarAndReachesTheListingDashboard() throws Exception {
-        signedInHost("Lena");
+        Accounts.signIn(Accounts.signUp("Lena"), "pass1234");
         app.launch(Listing_start_Page.class);
         app.tap(R.id.Btn_start);
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("SUV"), 10000));
@@ -99,6 +85,9 @@ public class ListCarTest {
         app.tap(R.id.h10_location_google_next);
         assertTrue(app.waitFor(() -> app.current() instanceof Listing_Your_Car, 5000));
         assertTrue(app.waitFor(() -> ((ExpandableListView) app.find(R.id.lvExp_model)).getExpandableListAdapter() != null, 10000));
+        app.tap(R.id.re_btn);
+        assertTrue(app.visibleTexts().contains("Please choose car model"));
+        app.tap(R.id.pk_dialog_positive);
         pick(app, R.id.lvExp_model, 1);
         pick(app, R.id.lvExp_year, 2);
         pick(app, R.id.lvExp_mileage, 0);
@@ -106,6 +95,19 @@ public class ListCarTest {
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("Congratulations"), 10000));
         app.tap(R.id.pk_dialog_positive);
         assertTrue(app.waitFor(() -> app.current() instanceof Add_Item_Final, 5000));
-        System.out.println(app.describe());
+        try (InputStream in = new URL("http://rentacar.example/json/product_edit?p_id=" + Add_Item_Final.p_id).openStream()) {
+            String listed = new String(in.readAllBytes(), "UTF-8");
+            assertTrue(listed, listed.contains("\"home_type\":\"SUV\"") && listed.contains("\"car_model\":\"Camry\"")
+                    && listed.contains("\"year\":\"2015\""));
+        }
+    }
+
+    @Test
+    public void startAsksToLogInFirst() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit().clear().commit();
+        app.launch(Listing_start_Page.class);
+        app.tap(R.id.Btn_start);
+        assertTrue(app.visibleTexts().contains("Login first"));
+        assertTrue(app.current() instanceof Listing_start_Page);
     }
 }

@@ -3,6 +3,7 @@ package com.ralsafen.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,11 @@ public class LogoutTest {
     public void backEnd() {
         Server.ensureStarted();
         SignInTest.androidUrlContent();
+    }
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
     }
 
     @Test

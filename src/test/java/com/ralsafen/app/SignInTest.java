@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,11 @@ public class SignInTest {
         androidUrlContent();
     }
 
+    @After
+    public void closeScreens() {
+        app.closeAll();
+    }
+
     @Test
     public void introSignInLogsInToHome() throws Exception {
         String email = newAccount("Sam");
@@ -121,5 +127,23 @@ public class SignInTest {
         assertTrue(app.describe(), app.waitFor(
                 () -> app.visibleTexts().contains("User is inactive,please sign up with new account"), 10000));
         assertEquals("", renters().getString("UserEmail", ""));
+    }
+
+    @Test
+    public void signInAskedForByACityListReturnsThere() throws Exception {
+        String email = newAccount("Oto");
+        app.launch(Fregment_Homepage.class);
+        assertTrue(app.waitFor(() -> app.current() instanceof Fregment_Activity_HowItWorks_1_Home, 10000));
+        app.tap(R.id.imageButton_whylost1_navigate_1_freg);
+        assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Paris"), 10000));
+        app.tapItem(R.id.listView_discover, 0);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Discover_Details
+                && !Discover_Details.arraylist.isEmpty(), 10000));
+        app.tapItem(R.id.recyclerView, 1);
+        assertTrue(app.describe(), app.current() instanceof SignUp_SignIn);
+        app.tap(R.id.login_btn);
+        logIn(app, email, PASSWORD);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Discover_Details
+                && email.equals(renters().getString("UserEmail", "")), 10000));
     }
 }

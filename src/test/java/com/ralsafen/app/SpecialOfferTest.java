@@ -3,7 +3,6 @@ package com.ralsafen.app;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.ListView;
 
 import org.json.JSONObject;

@@ -2,6 +2,7 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,11 @@ public class SwitchModeTest {
     public void backEnd() {
         Server.ensureStarted();
         SignInTest.androidUrlContent();
+    }
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
     }
 
     @Test
