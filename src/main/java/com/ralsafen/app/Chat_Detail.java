@@ -453,6 +453,7 @@ public class Chat_Detail extends ActionBarActivity {
 	}
 
 	class Async_Detail_Chat extends AsyncTask<Void, Void, Boolean> {
+		ArrayList<Detail_Chat_Bean> rows = new ArrayList<Detail_Chat_Bean>();
 
 		boolean status = false;
 		boolean status_empty = false;
@@ -498,7 +499,7 @@ public class Chat_Detail extends ActionBarActivity {
 					Log.e("Json_Array_sender-------->", "" + jarray);
 
 					if (jarray.length() > 0) {
-						arraylist.clear();
+						rows.clear();
 						for (int i = 0; i < jarray.length(); i++) {
 
 							JSONObject object = jarray.getJSONObject(i);
@@ -519,7 +520,7 @@ public class Chat_Detail extends ActionBarActivity {
 							
 							inbox_Bean.setCurrent_user_Id(object.getString("current_user_id"));
 							UserID=object.getString("current_user_id");
-							arraylist.add(inbox_Bean);
+							rows.add(inbox_Bean);
 							
 							String convid1=object.getString("convId");
 							System.out.println("--------------------------convId------------------"+convid1);
@@ -555,6 +556,8 @@ public class Chat_Detail extends ActionBarActivity {
 
 				if (status_empty) {
 					try {
+						arraylist.clear(); // the rows are handed to the shown list here, on the main thread
+						arraylist.addAll(rows);
 						adapter = new Detail_Chat_Adapter(
 								Chat_Detail.this, arraylist);
 						listView.setAdapter(adapter);

@@ -463,6 +463,7 @@ public class Reservation extends Fragment {
         boolean status_empty = false;
         int status1;
         int count;
+        ArrayList<Your_Trip_Bean> rows = new ArrayList<>();
 
         String url = "http://rentacar.example/json/mobile_your_reservation?"
                 + "email="
@@ -510,7 +511,7 @@ public class Reservation extends Fragment {
 
                     if (jarray.length() > 0) {
 
-                        arraylist.clear();
+                        rows.clear();
 
                         // GETTING JSON VALUES
                         for (int i = 0; i < jarray.length(); i++) {
@@ -564,7 +565,7 @@ public class Reservation extends Fragment {
                             trip_Bean.setReview_rating(object.getString("review_rating"));
                             trip_Bean.setNo_of_reviews(object.getString("no_of_reviews"));
 
-                            arraylist.add(trip_Bean);
+                            rows.add(trip_Bean);
 
 
                             Your_Trip_Child_Bean child_Bean = new Your_Trip_Child_Bean();
@@ -614,6 +615,8 @@ public class Reservation extends Fragment {
 
 
 
+                    arraylist.clear(); // the rows are handed to the shown list here, on the main thread
+                    arraylist.addAll(rows);
                     adapter=new ReservationAdapter(context,arraylist,shared_currencylist_value);
                     listview.setAdapter(adapter);
                 } else {

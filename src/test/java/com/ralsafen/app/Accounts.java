@@ -20,19 +20,9 @@ class Accounts {
 
     private static final AtomicInteger N = new AtomicInteger((int) (System.nanoTime() % 500));
 
-    /** The shared driver, describing also screens whose fragment manager has no list yet (it then returns null). */
+    /** The shared driver (kept for the tests that take it from here). */
     static AppDriver driver() {
-        return new AppDriver() {
-            @Override
-            public String describe() {
-                android.app.Activity a = current();
-                if (a instanceof android.support.v4.app.FragmentActivity
-                        && ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments() == null) {
-                    return a.getClass().getSimpleName() + " [" + a.getTitle() + "] " + visibleTexts();
-                }
-                return super.describe();
-            }
-        };
+        return new AppDriver();
     }
 
     static JSONObject call(String pathAndQuery, String form) {

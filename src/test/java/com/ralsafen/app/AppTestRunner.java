@@ -8,8 +8,18 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * Robolectric with the app's Apache HttpClient 4.5 kept out of the sandbox: android-all holds a few
  * org.apache.http classes of the same names (SSLSocketFactory …) that break its https calls.
+ * As on Android, URL.getContent() of an image hands back its stream (the JDK would make an AWT image).
  */
 public class AppTestRunner extends RobolectricTestRunner {
+
+    static {
+        java.net.URLConnection.setContentHandlerFactory(type -> new java.net.ContentHandler() {
+            @Override
+            public Object getContent(java.net.URLConnection c) throws java.io.IOException {
+                return c.getInputStream();
+            }
+        });
+    }
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.roomorama.caldroid.CaldroidFragment;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import backend.Server;
 public class BookingTest {
 
     final AppDriver app = new AppDriver();
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
+    }
 
     @Before
     public void backEnd() {

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,11 @@ import backend.Server;
 public class CurrencyTest {
 
     private final AppDriver app = Accounts.driver();
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
+    }
 
     @Before
     public void backEnd() {

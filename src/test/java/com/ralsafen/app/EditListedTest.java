@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,11 @@ import backend.Server;
 public class EditListedTest {
 
     private final AppDriver app = Accounts.driver();
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
+    }
 
     @Before
     public void backEnd() {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ import backend.Server;
 public class EditProfileTest {
 
     private final AppDriver app = Accounts.driver();
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
+    }
 
     @Before
     public void backEnd() {
@@ -45,7 +51,14 @@ public class EditProfileTest {
         app.launch(Profile_View.class);
         app.tap(R.id.imageButton_custom_action_bar_location_edit_profile);
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Edit_Profile
-                && app.visibleTexts().contains(email), 10000));
+                && app.visibleTexts().contains(email) && app.visibleTexts().contains("API-KEY Missing!"), 10000));
+        for (android.app.Dialog d : ShadowAlertDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof android.app.AlertDialog && "API-KEY Missing!".equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle()))) {
+                d.onBackPressed(); // Back on the alert, as a user closes it
+            }
+        }
+        app.idle();
+        assertFalse(app.describe(), app.visibleTexts().contains("API-KEY Missing!"));
 
         app.tap(R.id.imageView_edit_image);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

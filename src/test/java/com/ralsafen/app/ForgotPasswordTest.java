@@ -17,7 +17,6 @@ public class ForgotPasswordTest {
     @Before
     public void backEnd() {
         Server.ensureStarted();
-        SignInTest.androidUrlContent();
     }
 
     private void reset(String email) {

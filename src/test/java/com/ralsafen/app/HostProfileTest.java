@@ -2,6 +2,7 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +13,11 @@ import backend.Server;
 public class HostProfileTest {
 
     private final BrowseDriver app = new BrowseDriver();
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
+    }
 
     @Before
     public void backEnd() {

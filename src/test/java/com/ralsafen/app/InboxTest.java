@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.widget.TabHost;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,11 @@ import backend.Server;
 public class InboxTest {
 
     private final AppDriver app = Accounts.driver();
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
+    }
 
     @Before
     public void backEnd() {

@@ -25,7 +25,7 @@ public class InfoPagesTest {
 
     @After
     public void closeScreens() {
-        SettingsTest.closeAll(app);
+        app.closeAll();
     }
 
     @Before

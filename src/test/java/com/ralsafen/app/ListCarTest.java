@@ -100,6 +100,12 @@ public class ListCarTest {
             assertTrue(listed, listed.contains("\"home_type\":\"SUV\"") && listed.contains("\"car_model\":\"Camry\"")
                     && listed.contains("\"year\":\"2015\""));
         }
+        // Back from the dashboard closes the whole wizard and shows the host's listings
+        app.current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        app.idle();
+        assertTrue(app.waitFor(() -> app.current() instanceof Fragment_List && app.visibleTexts().contains("SUV"), 10000));
+        app.back();
+        assertTrue(app.describe(), app.current() == null);
     }
 
     @Test

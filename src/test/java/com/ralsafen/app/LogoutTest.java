@@ -18,7 +18,6 @@ public class LogoutTest {
     @Before
     public void backEnd() {
         Server.ensureStarted();
-        SignInTest.androidUrlContent();
     }
 
     @After

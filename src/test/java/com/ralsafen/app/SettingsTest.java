@@ -36,15 +36,7 @@ public class SettingsTest {
 
     @After
     public void closeScreens() {
-        closeAll(app);
-    }
-
-    /** Finishes every open screen (their pager timers keep posting to the main looper otherwise). */
-    static void closeAll(AppDriver app) {
-        for (android.app.Activity a; (a = app.current()) != null; ) {
-            a.finish();
-            app.idle();
-        }
+        app.closeAll();
     }
 
     static SharedPreferences renters() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import backend.Server;
@@ -34,7 +32,7 @@ public class ShakeFeedbackTest {
 
     @After
     public void closeScreens() {
-        SettingsTest.closeAll(app);
+        app.closeAll();
     }
 
     @Before
@@ -74,8 +72,7 @@ public class ShakeFeedbackTest {
         app.tap(R.id.layout_currency_notification_sett_shake);
         app.back();
         assertTrue(app.current() instanceof Fregment_Homepage);
-        Dialog before = ShadowDialog.getLatestDialog();
         shake();
-        assertTrue(ShadowDialog.getLatestDialog() == before && !before.isShowing());
+        assertTrue(app.describe(), app.find(R.id.login_username_edit_title) == null);
     }
 }

@@ -27,20 +27,6 @@ public class SignInTest {
     static final String PASSWORD = "Secret1!x";
     private final AppDriver app = new AppDriver();
 
-    /** As on Android, URL.getContent() of an image hands back its stream (the JDK would make an AWT image). */
-    static void androidUrlContent() {
-        try {
-            java.net.URLConnection.setContentHandlerFactory(type -> new java.net.ContentHandler() {
-                @Override
-                public Object getContent(java.net.URLConnection c) throws java.io.IOException {
-                    return c.getInputStream();
-                }
-            });
-        } catch (Error alreadySet) {
-            // set by an earlier test of this JVM
-        }
-    }
-
     /** A form POST to the back end as the app's screens send it (values URL-encoded twice); the reply. */
     static String post(String endpoint, String... kv) throws Exception {
         StringBuilder form = new StringBuilder();
@@ -97,7 +83,6 @@ public class SignInTest {
     @Before
     public void backEnd() {
         Server.ensureStarted();
-        androidUrlContent();
     }
 
     @After

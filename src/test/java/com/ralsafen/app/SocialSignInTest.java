@@ -22,7 +22,6 @@ public class SocialSignInTest {
     @Before
     public void backEnd() {
         Server.ensureStarted();
-        SignInTest.androidUrlContent();
     }
 
     @After

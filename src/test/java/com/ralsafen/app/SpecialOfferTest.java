@@ -6,6 +6,7 @@ import android.content.Context;
 import android.widget.ListView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,18 +20,24 @@ public class SpecialOfferTest {
 
     final AppDriver app = new AppDriver();
 
+    @After
+    public void closeScreens() {
+        app.closeAll();
+    }
+
     @Before
     public void backEnd() {
         Server.ensureStarted();
     }
 
-    /** The renter's request, then the host's offer of 100 for it, sent from the reservation. */
+    /** A new host's car, the renter's request, then the host's offer of 100 for it, sent from the reservation. */
     void offer(String renter, int in) throws Exception {
+        String host = Accounts.signUp("Hope");
         String email = BookingTest.signIn(renter);
-        TripsTest.request(email, "103", in, in + 2);
-        JSONObject r = BookingTest.post("mobile_login", "u_email=host@rentacar.example&u_psd=host1234&device_type=android&u_key=k");
+        TripsTest.request(email, Accounts.publishedCar(host, "Hope's car"), in, in + 2);
+        JSONObject r = BookingTest.post("mobile_login", "u_email=" + Accounts.enc(host) + "&u_psd=pass1234&device_type=android&u_key=k");
         RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit()
-                .putString("UserName_f", r.getString("firstname")).putString("UserEmail", "host@rentacar.example").commit();
+                .putString("UserName_f", r.getString("firstname")).putString("UserEmail", host).commit();
         app.launch(Fregment_Host.class);
         assertTrue(app.waitFor(() -> app.current().findViewById(R.id.listView) != null
                 && ((ListView) app.find(R.id.listView)).getCount() > 0, 10000));

@@ -17,7 +17,6 @@ public class SwitchModeTest {
     @Before
     public void backEnd() {
         Server.ensureStarted();
-        SignInTest.androidUrlContent();
     }
 
     @After

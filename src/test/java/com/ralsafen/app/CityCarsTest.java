@@ -1,0 +1,83 @@
+package com.ralsafen.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Server;
+
+@RunWith(AppTestRunner.class)
+public class CityCarsTest {
+
+    private final BrowseDriver app = new BrowseDriver();
+
+    @After
+    public void closeScreens() {
+        app.closeAll();
+    }
+
+    @Before
+    public void backEnd() {
+        Server.ensureStarted();
+    }
+
+    private void openParis() {
+        app.launch(Fregment_Homepage.class);
+        assertTrue(app.describe(), app.reaches(Fregment_Homepage.class, "Paris"));
+        app.tapItem(R.id.listView_discover, 0);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Discover_Details && titles().contains("Family RAV4"), 10000));
+    }
+
+    /** The titles of the cars the city list holds. */
+    static java.util.List<String> titles() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.beltelin.Discover_Detail_Bean car : new java.util.ArrayList<>(Discover_Details.arraylist)) out.add(car.getRental_Title());
+        return out;
+    }
+
+    @Test
+    public void cityListShowsItsCarsAndSendsAGuestToSignIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", 0).edit().putString("sess", "1").commit();
+        openParis();
+        assertTrue(titles().toString(), titles().contains("Golf in the city") && !titles().contains("Mustang weekend"));
+        for (com.beltelin.Discover_Detail_Bean car : Discover_Details.arraylist) assertTrue(car.getAddress(), car.getAddress().endsWith("Paris"));
+        app.tapItem(R.id.recyclerView, 1);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof SignUp_SignIn, 5000));
+    }
+
+    /** A finger tap in the middle of the map, where the camera points. */
+    private void tapMapCentre() {
+        View map = app.current().getFragmentManager().findFragmentById(R.id.discover_map).getView();
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        app.idle();
+    }
+
+    @Test
+    public void tappingAMarkerTurnsTheCardsToItsCar() {
+        BrowseDriver.signIn("Mia");
+        openParis();
+        app.tap(R.id.imageButton__custom_action_bar_location);
+        assertTrue(app.describe(), app.reaches(Discover_Map.class, "Family RAV4"));
+        ViewPager cards = (ViewPager) app.find(R.id.view_pager_map_bottom);
+        java.util.List<com.beltelin.Discover_Map_Bean> cars = ((Discover_Map) app.current()).arraylist;
+        assertEquals(0, cards.getCurrentItem());
+        tapMapCentre(); // all markers sit on the first car; the last one placed is on top
+        assertEquals(cars.size() - 1, cards.getCurrentItem());
+
+        String title = cars.get(cars.size() - 1).getRental_Title();
+        app.tapText(title);
+        assertTrue(app.describe(), app.reaches(Discover_Sub_detail_new.class, title));
+    }
+}
