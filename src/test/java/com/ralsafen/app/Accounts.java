@@ -1,6 +1,7 @@
 package com.ralsafen.app;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -20,9 +21,9 @@ class Accounts {
 
     private static final AtomicInteger N = new AtomicInteger((int) (System.nanoTime() % 500));
 
-    /** The shared driver (kept for the tests that take it from here). */
-    static AppDriver driver() {
-        return new AppDriver();
+    /** The app's Renters preferences, where its screens keep the session. */
+    static SharedPreferences renters() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE);
     }
 
     static JSONObject call(String pathAndQuery, String form) {
@@ -71,10 +72,16 @@ class Accounts {
     /** Signs in (as SignInPage posts it) and keeps the session in Renters as SignInPage does. */
     static void signIn(String email, String password) throws Exception {
         JSONObject a = call("mobile_login", "u_email=" + enc(email) + "&u_psd=" + password + "&device_type=android");
-        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit()
-                .putString("sess", "session").putString("UserName_f", a.getString("firstname"))
+        renters().edit().putString("sess", "session").putString("UserName_f", a.getString("firstname"))
                 .putString("UserName_l", a.getString("lastname")).putString("UserEmail", a.getString("email"))
                 .putString("Key", a.getString("key")).commit();
+    }
+
+    /** A new user signed up and in as SignInPage does; returns the e-mail. */
+    static String signedIn(String first) throws Exception {
+        String email = signUp(first);
+        signIn(email, "pass1234");
+        return email;
     }
 
     /** A car listed by the user as Listing_Your_Car posts it; when complete, also the dashboard's steps (title, price, address, calendar). */

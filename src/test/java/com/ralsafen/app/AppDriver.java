@@ -144,6 +144,11 @@ public class AppDriver {
         return false;
     }
 
+    /** Waits for the screen and for a text on it. */
+    public boolean reaches(Class<?> screen, String text) {
+        return waitFor(() -> screen.isInstance(current()) && visibleTexts().contains(text), 10000);
+    }
+
     public void tap(int id) {
         View v = find(id);
         v.performClick();
@@ -174,6 +179,17 @@ public class AppDriver {
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) find(listId);
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    /** Taps row `pos` of a RecyclerView as a finger does: down and up on it. */
+    public void tapRow(int listId, int pos) {
+        android.support.v7.widget.RecyclerView r = (android.support.v7.widget.RecyclerView) find(listId);
+        View c = r.getLayoutManager().findViewByPosition(pos);
+        float x = c.getLeft() + c.getWidth() / 2f, y = c.getTop() + c.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        r.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        r.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

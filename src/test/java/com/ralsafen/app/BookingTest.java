@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
@@ -13,62 +12,24 @@ import android.widget.ListView;
 
 import com.roomorama.caldroid.CaldroidFragment;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Scanner;
 
 import backend.Server;
 
 /** Jobs 13 and 14: book or request a car from its page, then pay. */
-@RunWith(AppTestRunner.class)
-public class BookingTest {
-
-    final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
+public class BookingTest extends AppTest {
 
     @Before
-    public void backEnd() {
-        Server.ensureStarted();
+    public void unpaid() {
         Server.setPaid(false);
-    }
-
-    /** A renter signed up at the back end and signed in as the sign-in screen stores it. */
-    static String signIn(String first) {
-        String email = first.toLowerCase() + System.nanoTime() + "@mail.example";
-        JSONObject r = post("mobile_signup", "u_email=" + email + "&u_psd=Secret1!&u_fn=" + first + "&u_ln=Test&device_type=android&u_key=k");
-        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit().putString("sess", "session")
-                .putString("UserName_f", first).putString("UserName_l", "Test").putString("UserEmail", email)
-                .putString("Key", r.optString("key")).commit();
-        return email;
-    }
-
-    static JSONObject post(String endpoint, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://rentacar.example/json/" + endpoint).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Home first (as the user comes from it), then the car's page as the city list opens it. */
@@ -139,7 +100,7 @@ public class BookingTest {
 
     @Test
     public void requestToBookGoesToTheHostAndShowsInTrips() throws Exception {
-        signIn("Rita");
+        Accounts.signedIn("Rita");
         openCar("103");
         book(40, 43);
         // three days of 70 USD
@@ -165,7 +126,7 @@ public class BookingTest {
     }
 
     void instantBookAndPay(int in, int out) throws Exception {
-        signIn("Ivo");
+        Accounts.signedIn("Ivo");
         openCar("102");
         book(in, out);
         app.tap(R.id.discover_booking_continue);
@@ -197,9 +158,9 @@ public class BookingTest {
     @Test
     public void aRangeOverAPaidBookingCannotBeChosen() throws Exception {
         Server.setPaid(true);
-        String no = TripsTest.request(signIn("Pia"), "102", 70, 73);
+        String no = TripsTest.request(Accounts.signedIn("Pia"), "102", 70, 73);
         new URL("http://api.example/json/credit_card_form?enqury-id=" + no + "&code=USD").openStream().close();
-        signIn("Max");
+        Accounts.signedIn("Max");
         openCar("102");
         app.tap(R.id.textview_manage_footer_additem_final1);
         app.tap(R.id.discover_booking_date_in);

@@ -8,28 +8,9 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class CityCarsTest {
-
-    private final BrowseDriver app = new BrowseDriver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class CityCarsTest extends AppTest {
 
     private void openParis() {
         app.launch(Fregment_Homepage.class);
@@ -47,7 +28,7 @@ public class CityCarsTest {
 
     @Test
     public void cityListShowsItsCarsAndSendsAGuestToSignIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", 0).edit().putString("sess", "1").commit();
+        Accounts.renters().edit().putString("sess", "1").commit();
         openParis();
         assertTrue(titles().toString(), titles().contains("Golf in the city") && !titles().contains("Mustang weekend"));
         for (com.beltelin.Discover_Detail_Bean car : Discover_Details.arraylist) assertTrue(car.getAddress(), car.getAddress().endsWith("Paris"));
@@ -65,8 +46,8 @@ public class CityCarsTest {
     }
 
     @Test
-    public void tappingAMarkerTurnsTheCardsToItsCar() {
-        BrowseDriver.signIn("Mia");
+    public void tappingAMarkerTurnsTheCardsToItsCar() throws Exception {
+        Accounts.signedIn("Mia");
         openParis();
         app.tap(R.id.imageButton__custom_action_bar_location);
         assertTrue(app.describe(), app.reaches(Discover_Map.class, "Family RAV4"));

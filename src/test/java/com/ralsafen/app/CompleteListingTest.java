@@ -7,33 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
 
-import backend.Server;
-
 /** Job 26: the host completes a new listing on its dashboard, step by step, and finishes it. */
-@RunWith(AppTestRunner.class)
 @Config(shadows = ListCarTest.DeviceGeocoder.class)
-public class CompleteListingTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
-
-    @After
-    public void close() {
-        app.closeAll();
-    }
+public class CompleteListingTest extends AppTest {
 
     /** A new host with one car just listed by the wizard (as Listing_Your_Car posts it); opens its dashboard. */
     static String dashboardOfNewCar(AppDriver app) throws Exception {

@@ -2,28 +2,14 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class DiscoverTest {
-
-    private final BrowseDriver app = new BrowseDriver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
+public class DiscoverTest extends AppTest {
 
     @Before
-    public void backEnd() {
-        Server.ensureStarted();
-        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", 0).edit().putString("sess", "1").commit();
+    public void guest() {
+        Accounts.renters().edit().putString("sess", "1").commit();
     }
 
     @Test

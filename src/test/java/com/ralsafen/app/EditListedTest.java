@@ -4,32 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class EditListedTest {
-
-    private final AppDriver app = Accounts.driver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class EditListedTest extends AppTest {
 
     @Test
     public void aListedCarIsListedAgainGetsANewSummaryAndIsRemoved() throws Exception {
         String id = OptionalDetailsTest.hostWithACar("Ines");
-        String email = ProfileViewTest.prefs().getString("UserEmail", "");
+        String email = Accounts.renters().getString("UserEmail", "");
         // nothing in the app starts the editor: open it from the host's listings with the extras it reads
         app.launch(Fragment_List.class);
         app.current().startActivity(new Intent(app.current(), Edit_Item_Listed.class).putExtra("Key_Id_Dis", id)

@@ -11,31 +11,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class EditProfileTest {
-
-    private final AppDriver app = Accounts.driver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class EditProfileTest extends AppTest {
 
     /** The camera and crop apps: answer the screen's last request for a result. */
     private ShadowActivity.IntentForResult answer(Intent data) {
@@ -47,7 +29,7 @@ public class EditProfileTest {
 
     @Test
     public void aPhotoFromTheCameraAndANewAboutTextAreSaved() throws Exception {
-        String email = ProfileViewTest.signedIn("Lena");
+        String email = Accounts.signedIn("Lena");
         app.launch(Profile_View.class);
         app.tap(R.id.imageButton_custom_action_bar_location_edit_profile);
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Edit_Profile
@@ -77,7 +59,7 @@ public class EditProfileTest {
         app.tap(R.id.textView_pop_up_edit_profile_about_done);
         app.tap(R.id.imageButton__custom_action_bar_location_editpro);
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Your details updated successfullly"), 10000));
-        assertEquals("I drive carefully", ProfileViewTest.prefs().getString("about", ""));
+        assertEquals("I drive carefully", Accounts.renters().getString("about", ""));
         assertFalse(Accounts.call("host_profile?email_id=" + email, null).toString().contains("\"photo1\":\"profile.jpg\""));
     }
 }

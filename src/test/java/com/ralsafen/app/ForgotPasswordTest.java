@@ -2,31 +2,13 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class ForgotPasswordTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class ForgotPasswordTest extends AppTest {
 
     private void reset(String email) {
         app.type(R.id.edittext_signin_pageemail_forgot_psd, email);
         app.tap(R.id.button_signin_page_loginBtn_forgot_psd);
-    }
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
     }
 
     @Test

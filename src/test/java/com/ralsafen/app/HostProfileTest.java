@@ -2,31 +2,13 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class HostProfileTest {
-
-    private final BrowseDriver app = new BrowseDriver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class HostProfileTest extends AppTest {
 
     @Test
-    public void hostPhotoOpensTheProfileWithTheHostsCars() {
-        BrowseDriver.signIn("Otto");
+    public void hostPhotoOpensTheProfileWithTheHostsCars() throws Exception {
+        Accounts.signedIn("Otto");
         app.launch(Fregment_Homepage.class);
         assertTrue(app.describe(), app.reaches(Fregment_Homepage.class, "London"));
         app.tapItem(R.id.listView_discover, 1);

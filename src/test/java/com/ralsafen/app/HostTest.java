@@ -5,28 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import backend.Server;
 
 /** Host mode: reservations (job 23), listings (24), listing fee (31), transaction history (33). */
-@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class HostTest {
-
-    private final AppDriver app = Accounts.driver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class HostTest extends AppTest {
 
     @After
     public void unpaid() {
-        app.closeAll();
         Server.setPaid(false);
     }
 

@@ -6,29 +6,11 @@ import android.view.KeyEvent;
 import android.widget.TabHost;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 
-import backend.Server;
-
 /** Job 20: inbox and chat. */
-@RunWith(AppTestRunner.class)
-public class InboxTest {
-
-    private final AppDriver app = Accounts.driver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class InboxTest extends AppTest {
 
     /** Plays the tab host (Robolectric's keeps tabs as data only): shows the tab's content, the activity it names. */
     private void openTab(String tag) {

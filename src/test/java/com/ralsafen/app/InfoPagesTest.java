@@ -7,31 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import backend.Server;
-
 /** Jobs 43-46: Help, About and policy pages, How it works, Why host. */
-@RunWith(AppTestRunner.class)
-public class InfoPagesTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
+public class InfoPagesTest extends AppTest {
 
     @Before
     public void loggedOutHome() {
-        Server.ensureStarted();
-        SettingsTest.renters().edit().putString("sess", "session").commit();
+        Accounts.renters().edit().putString("sess", "session").commit();
     }
 
     /** The page a WebView on screen asked for, checked to be served by the back end. */
@@ -106,7 +93,7 @@ public class InfoPagesTest {
         app.tap(R.id.imageButton_whylost1_navigate_1_fre);
         assertTrue(app.describe(), app.waitFor(() -> app.describe().contains("Fregment_Discover"), 3000));
 
-        SettingsTest.signedIn("Passw0rd!");
+        Accounts.signedIn("Sam");
         app.launch(Fregment_Homepage.class);
         app.tapItem(R.id.drawer_list, 6);
         app.tap(R.id.layout_about);

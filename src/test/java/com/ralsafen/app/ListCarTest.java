@@ -2,17 +2,12 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -23,12 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import backend.Server;
-
 /** Job 25: a signed-in host lists a car through the wizard up to the listing dashboard. */
-@RunWith(AppTestRunner.class)
 @Config(shadows = ListCarTest.DeviceGeocoder.class)
-public class ListCarTest {
+public class ListCarTest extends AppTest {
 
     /** The device's geocoder: knows one street in Paris. */
     @Implements(Geocoder.class)
@@ -45,18 +37,6 @@ public class ListCarTest {
             }
             return l;
         }
-    }
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
-
-    @After
-    public void close() {
-        app.closeAll();
     }
 
     /** Opens the group of an expandable list and picks one of its rows, as a tap would. */
@@ -110,7 +90,7 @@ public class ListCarTest {
 
     @Test
     public void startAsksToLogInFirst() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit().clear().commit();
+        Accounts.renters().edit().clear().commit();
         app.launch(Listing_start_Page.class);
         app.tap(R.id.Btn_start);
         assertTrue(app.visibleTexts().contains("Login first"));

@@ -2,10 +2,7 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 import java.io.InputStream;
 import java.time.LocalDate;
@@ -13,23 +10,8 @@ import java.time.LocalDate;
 import org.json.JSONArray;
 import java.net.URL;
 
-import backend.Server;
-
 /** Job 27: the host sets a new listing's calendar (always / sometimes available) from its dashboard. */
-@RunWith(AppTestRunner.class)
-public class ListingCalendarTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
-
-    @After
-    public void close() {
-        app.closeAll();
-    }
+public class ListingCalendarTest extends AppTest {
 
     @Test
     public void hostMustChooseThenSavesAlwaysAvailable() throws Exception {

@@ -8,10 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -19,23 +16,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import backend.Server;
-
 /** Job 28: the host uploads a document to a listing from its dashboard; other file kinds are refused. */
-@RunWith(AppTestRunner.class)
-public class ListingDocumentsTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
-
-    @After
-    public void close() {
-        app.closeAll();
-    }
+public class ListingDocumentsTest extends AppTest {
 
     /** Plays the file picker: answers the screen's request with the given file. */
     void choose(String name) throws Exception {

@@ -6,28 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class ListingTest {
-
-    private final BrowseDriver app = new BrowseDriver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class ListingTest extends AppTest {
 
     private void openGolf() {
         app.launch(Fregment_Homepage.class);
@@ -47,8 +29,8 @@ public class ListingTest {
     }
 
     @Test
-    public void carDetailsOpenEachPartAndShare() {
-        BrowseDriver.signIn("Vera");
+    public void carDetailsOpenEachPartAndShare() throws Exception {
+        Accounts.signedIn("Vera");
         openGolf();
         assertTrue(app.visibleTexts().containsAll(java.util.Arrays.asList("Volkswagen", "Hanna", "GPS", "Family RAV4")));
 
@@ -71,7 +53,7 @@ public class ListingTest {
 
     @Test
     public void sharingAsksAGuestToSignIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", 0).edit().putString("sess", "1").commit();
+        Accounts.renters().edit().putString("sess", "1").commit();
         app.launch(Fregment_Homepage.class);
         assertTrue(app.describe(), app.reaches(Fregment_Homepage.class, "Golf in the city"));
         app.tapRow(R.id.h_listview1_popular, 0);

@@ -4,31 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class OptionalDetailsTest {
-
-    private final AppDriver app = Accounts.driver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class OptionalDetailsTest extends AppTest {
 
     /** A signed-in host with one new car listed as Listing_Your_Car sends it; returns the car's id. */
     static String hostWithACar(String first) throws Exception {
-        return Accounts.listCar(ProfileViewTest.signedIn(first), "My car", false);
+        return Accounts.listCar(Accounts.signedIn(first), "My car", false);
     }
 
     static void openListing(AppDriver app) {
@@ -63,16 +45,11 @@ public class OptionalDetailsTest {
         app.tap(R.id.textView_howitworrk_signin_remove_listing);
         assertTrue(app.describe(), app.waitFor(() -> !(app.current() instanceof Optional_Details)
                 && !(app.current() instanceof Add_Item_Final), 10000));
-        assertTrue(Accounts.call("mobile_listview?email_Id=" + ProfileViewTest.prefs().getString("UserEmail", ""), null).getJSONArray("product").length() == 0);
+        assertTrue(Accounts.call("mobile_listview?email_Id=" + Accounts.renters().getString("UserEmail", ""), null).getJSONArray("product").length() == 0);
     }
 
     private ListView shownList() {
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.listView_currency) != null) {
-                return (ListView) d.findViewById(R.id.listView_currency);
-            }
-        }
-        return null;
+        return (ListView) app.find(R.id.listView_currency);
     }
 
     private void choose(int row, String value) {

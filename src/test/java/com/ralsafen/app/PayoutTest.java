@@ -6,28 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-
-import backend.Server;
 
 /** Job 32: payout settings, from the Settings row. */
-@RunWith(AppTestRunner.class)
-public class PayoutTest {
-
-    private final AppDriver app = Accounts.driver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class PayoutTest extends AppTest {
 
     private void openPayout(String email) throws Exception {
         Accounts.signIn(email, "pass1234");

@@ -6,27 +6,11 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 import backend.Server;
 
-@RunWith(AppTestRunner.class)
-public class PhoneVerifyTest {
-
-    private final AppDriver app = Accounts.driver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class PhoneVerifyTest extends AppTest {
 
     private void pickCountry(String entry) {
         app.tap(R.id.contry_select);
@@ -48,7 +32,7 @@ public class PhoneVerifyTest {
 
     @Test
     public void theCodeSentBySmsVerifiesTheNumberAndAWrongOneDoesNot() throws Exception {
-        ProfileViewTest.signedIn("Omar");
+        Accounts.signedIn("Omar");
         app.launch(Profile_View.class);
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Verify Phone Number"), 10000));
         app.tap(R.id.button_profile_verify_phone_number);

@@ -2,48 +2,15 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
-
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class ProfileViewTest {
-
-    private final AppDriver app = Accounts.driver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
-
-    /** A new user signed in as SignInPage does; returns the e-mail. */
-    static String signedIn(String first) throws Exception {
-        String email = Accounts.signUp(first);
-        Accounts.signIn(email, "pass1234");
-        return email;
-    }
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE);
-    }
+public class ProfileViewTest extends AppTest {
 
     @Test
     public void profileShowsTheUserAndAskingToVerifyIdAndEmailLeavesThemPending() throws Exception {
-        signedIn("Petra");
+        Accounts.signedIn("Petra");
         app.launch(Profile_View.class);
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Verify my ID"), 10000));
         assertTrue(app.visibleTexts().contains("Petra"));

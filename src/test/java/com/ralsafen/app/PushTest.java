@@ -11,32 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Server;
 import pushnotification.GCMNotificationIntentService;
 
 /** Job 21: push notifications, gated by the notification settings. */
-@RunWith(AppTestRunner.class)
-public class PushTest {
+public class PushTest extends AppTest {
 
-    private final AppDriver app = Accounts.driver();
     private final Context ctx = RuntimeEnvironment.getApplication();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
 
     /** Plays the push service and the host: delivers a push to the app, runs the service it starts; returns the notifications. */
     private java.util.List<Notification> push(String key, String text, String convId) {

@@ -8,29 +8,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 import java.util.Arrays;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class SearchTest {
-
-    private final BrowseDriver app = new BrowseDriver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
+public class SearchTest extends AppTest {
 
     @Before
-    public void backEnd() {
-        Server.ensureStarted();
-        BrowseDriver.signIn("Sam");
+    public void signedIn() throws Exception {
+        Accounts.signedIn("Sam");
     }
 
     @Test

@@ -1,18 +1,13 @@
 package com.ralsafen.app;
 
+import static com.ralsafen.app.Accounts.renters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,27 +16,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-import backend.Server;
-
 /** Jobs 38, 39, 41, 42: notification and advanced settings, change password, deactivate account. */
-@RunWith(AppTestRunner.class)
-public class SettingsTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    static SharedPreferences renters() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE);
-    }
+public class SettingsTest extends AppTest {
 
     /** Posts a form to the stand-in as the app's screens do; returns the reply text. */
     static String post(String endpoint, String... pairs) throws Exception {

@@ -11,35 +11,23 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import backend.Server;
-
 /** Job 40: shaking the phone opens the feedback mail, while feedback is on (Advanced settings). */
-@RunWith(AppTestRunner.class)
-public class ShakeFeedbackTest {
+public class ShakeFeedbackTest extends AppTest {
 
-    private final AppDriver app = new AppDriver();
     private final SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private long clock = 1;
 
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
     @Before
     public void phone() {
-        Server.ensureStarted();
         shadowOf(sensors).addSensor(accelerometer);
-        SettingsTest.renters().edit().putString("sess", "session").commit();
+        Accounts.renters().edit().putString("sess", "session").commit();
     }
 
     /** A hard jolt (about 3 g), a second after the last one, as the accelerometer reports it. */

@@ -1,16 +1,10 @@
 package com.ralsafen.app;
 
+import static com.ralsafen.app.Accounts.renters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -19,13 +13,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class SignInTest {
+public class SignInTest extends AppTest {
 
     static final String PASSWORD = "Secret1!x";
-    private final AppDriver app = new AppDriver();
 
     /** A form POST to the back end as the app's screens send it (values URL-encoded twice); the reply. */
     static String post(String endpoint, String... kv) throws Exception {
@@ -48,10 +38,6 @@ public class SignInTest {
         post("mobile_signup", "u_email", email, "u_psd", PASSWORD, "u_fn", first, "u_ln", "Test",
                 "device_type", "android", "u_key", "test-device");
         return email;
-    }
-
-    static SharedPreferences renters() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE);
     }
 
     /** From the first-run intro through "Sign in" and the hub to the log-in form. */
@@ -78,16 +64,6 @@ public class SignInTest {
         logIn(app, email, PASSWORD);
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Fregment_Homepage
                 && !renters().getString("UserName_f", "").isEmpty(), 10000));
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
     }
 
     @Test

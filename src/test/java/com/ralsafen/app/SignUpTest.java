@@ -3,22 +3,9 @@ package com.ralsafen.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class SignUpTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class SignUpTest extends AppTest {
 
     private void openForm() {
         app.launch(Fregment_Homepage.class);
@@ -37,11 +24,6 @@ public class SignUpTest {
         app.tap(R.id.button_signup_page_loginBtn);
     }
 
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
     @Test
     public void introSignUpCreatesTheAccountAndLogsIn() {
         openForm();
@@ -50,7 +32,7 @@ public class SignUpTest {
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Successfully registered"), 10000));
         app.tapText("Done");
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Welcome Ann"), 10000));
-        assertEquals(email, SignInTest.renters().getString("UserEmail", ""));
+        assertEquals(email, Accounts.renters().getString("UserEmail", ""));
     }
 
     @Test

@@ -4,29 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import backend.Server;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.AccountChooserActivity;
 
 import facebook.Facebook;
 
-@RunWith(AppTestRunner.class)
-public class SocialSignInTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class SocialSignInTest extends AppTest {
 
     @After
     public void signOutOfTheDevice() {
-        app.closeAll();
         Facebook.deviceAccessToken = null;
         AccountChooserActivity.deviceAccount = null;
     }
@@ -45,7 +33,7 @@ public class SocialSignInTest {
         openHub();
         app.tap(R.id._signin_signup_facebook);
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Welcome Faye Book"), 15000));
-        assertEquals("faye@facebook.example", SignInTest.renters().getString("UserEmail", ""));
+        assertEquals("faye@facebook.example", Accounts.renters().getString("UserEmail", ""));
     }
 
     @Test
@@ -56,6 +44,6 @@ public class SocialSignInTest {
         openHub();
         app.tap(R.id._signin_signup_google);
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Welcome Gina Google"), 15000));
-        assertEquals(email, SignInTest.renters().getString("UserEmail", ""));
+        assertEquals(email, Accounts.renters().getString("UserEmail", ""));
     }
 }

@@ -2,42 +2,21 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.widget.ListView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.Server;
 
 /** Job 19: the host sends a special offer on a request; the renter accepts or declines it. */
-@RunWith(AppTestRunner.class)
-public class SpecialOfferTest {
-
-    final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class SpecialOfferTest extends AppTest {
 
     /** A new host's car, the renter's request, then the host's offer of 100 for it, sent from the reservation. */
     void offer(String renter, int in) throws Exception {
         String host = Accounts.signUp("Hope");
-        String email = BookingTest.signIn(renter);
+        String email = Accounts.signedIn(renter);
         TripsTest.request(email, Accounts.publishedCar(host, "Hope's car"), in, in + 2);
-        JSONObject r = BookingTest.post("mobile_login", "u_email=" + Accounts.enc(host) + "&u_psd=pass1234&device_type=android&u_key=k");
-        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit()
-                .putString("UserName_f", r.getString("firstname")).putString("UserEmail", host).commit();
+        JSONObject r = Accounts.call("mobile_login", "u_email=" + Accounts.enc(host) + "&u_psd=pass1234&device_type=android&u_key=k");
+        Accounts.renters().edit().putString("UserName_f", r.getString("firstname")).putString("UserEmail", host).commit();
         app.launch(Fregment_Host.class);
         assertTrue(app.waitFor(() -> app.current().findViewById(R.id.listView) != null
                 && ((ListView) app.find(R.id.listView)).getCount() > 0, 10000));
@@ -51,8 +30,7 @@ public class SpecialOfferTest {
         app.tap(R.id.btn_send_offer);
         assertTrue(app.describe(), app.waitFor(() -> !(app.current() instanceof Send_Offer), 10000));
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("Renters", Context.MODE_PRIVATE).edit()
-                .putString("UserName_f", renter).putString("UserEmail", email).commit();
+        Accounts.renters().edit().putString("UserName_f", renter).putString("UserEmail", email).commit();
         TripsTest.openTrip(app);
     }
 

@@ -5,25 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 import backend.Server;
 
-@RunWith(AppTestRunner.class)
-public class StartTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class StartTest extends AppTest {
 
     @After
     public void siteBack() {
-        app.closeAll();
         Server.setSiteMessage("Site available");
     }
 

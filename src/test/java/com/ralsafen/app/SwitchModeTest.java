@@ -2,27 +2,9 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import backend.Server;
-
-@RunWith(AppTestRunner.class)
-public class SwitchModeTest {
-
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
+public class SwitchModeTest extends AppTest {
 
     @Test
     public void drawerSwitchesToHostAndBackToRenter() throws Exception {

@@ -10,33 +10,15 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-import backend.Server;
-
 /** Jobs 16–18: your trips, a trip's details, its invoice and its review. */
-@RunWith(AppTestRunner.class)
-public class TripsTest {
-
-    final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
+public class TripsTest extends AppTest {
 
     static JSONObject get(String path) throws Exception {
         return new JSONObject(new Scanner(new URL("http://carhire.example/json/" + path).openStream(), "UTF-8").useDelimiter("\\A").next());
@@ -65,7 +47,7 @@ public class TripsTest {
 
     @Test
     public void tripDetailsShowTheRequestAndItsInvoice() throws Exception {
-        String no = request(BookingTest.signIn("Tom"), "103", 80, 82);
+        String no = request(Accounts.signedIn("Tom"), "103", 80, 82);
         openTrip(app);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Family RAV4"));
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().stream().anyMatch(t -> t.contains("154.00")));
@@ -84,7 +66,7 @@ public class TripsTest {
 
     @Test
     public void aReviewIsAskedForOnceThenShown() throws Exception {
-        request(BookingTest.signIn("Rev"), "104", 90, 92);
+        request(Accounts.signedIn("Rev"), "104", 90, 92);
         openTrip(app);
         app.tap(R.id.Rl_detail_guest);
         assertTrue(app.waitFor(() -> app.find(R.id.ratingBar) != null, 10000));

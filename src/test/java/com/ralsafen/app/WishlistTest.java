@@ -2,69 +2,25 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
-
-import backend.Server;
 
 /** Job 15: heart a car into a new wish list with a note, see it in Wish List, remove it. */
-@RunWith(AppTestRunner.class)
-public class WishlistTest {
-
-    final AppDriver app = new AppDriver();
-
-    @After
-    public void closeScreens() {
-        app.closeAll();
-    }
-
-    @Before
-    public void backEnd() {
-        Server.ensureStarted();
-    }
-
-    /** A view of any dialog still shown (the driver looks only at the latest one, often a loader already closed). */
-    View find(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i).findViewById(id);
-            }
-        }
-        return app.current().findViewById(id);
-    }
-
-    void type(int id, String text) {
-        ((TextView) find(id)).setText(text);
-    }
-
-    void tap(int id) {
-        find(id).performClick();
-        app.idle();
-    }
+public class WishlistTest extends AppTest {
 
     /** Taps a view inside row `pos` of a list on screen or in a dialog over it. */
     void tapInRow(int listId, int pos, int viewId) {
-        ListView l = (ListView) find(listId);
+        ListView l = (ListView) app.find(listId);
         l.getAdapter().getView(pos, null, l).findViewById(viewId).performClick();
         app.idle();
     }
 
     @Test
-    public void heartedCarWithNoteShowsInItsListAndCanBeRemoved() {
-        BookingTest.signIn("Wes");
+    public void heartedCarWithNoteShowsInItsListAndCanBeRemoved() throws Exception {
+        Accounts.signedIn("Wes");
         app.launch(Fregment_Homepage.class);
         Intent city = new Intent(RuntimeEnvironment.getApplication(), Discover_Details.class).putExtra("Key_Id", "1").putExtra("Key_City_Name", "Paris");
         RuntimeEnvironment.getApplication().startActivity(city.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -72,12 +28,12 @@ public class WishlistTest {
                 && ((ListView) app.find(R.id.recyclerView)).getCount() > 0, 10000));
 
         tapInRow(R.id.recyclerView, 0, R.id.imageView1__discover_details__adapter_heart_fave);
-        type(R.id.e1, "Summer");
-        tap(R.id.t2);
-        assertTrue(app.waitFor(() -> ((ListView) find(R.id.l1)).getCount() == 1, 10000));
+        app.type(R.id.e1, "Summer");
+        app.tap(R.id.t2);
+        assertTrue(app.waitFor(() -> ((ListView) app.find(R.id.l1)).getCount() == 1, 10000));
         tapInRow(R.id.l1, 0, R.id.checkbox_customs);
-        type(R.id.e2, "Ask about child seat");
-        tap(R.id.t4);
+        app.type(R.id.e2, "Ask about child seat");
+        app.tap(R.id.t4);
         app.waitFor(() -> false, 1500);
 
         Intent home = new Intent(RuntimeEnvironment.getApplication(), Fregment_Homepage.class).putExtra("PUSH_NOTIFI", "Wishlist");
@@ -88,28 +44,28 @@ public class WishlistTest {
                 && app.visibleTexts().contains("Ask about child seat"), 10000));
 
         tapInRow(R.id.listView_wishlist_tab, 0, R.id.delete);
-        tap(R.id.textView_howitworrk_signin_remove_wishlist);
+        app.tap(R.id.textView_howitworrk_signin_remove_wishlist);
         // the list reopens without the car
         assertTrue(app.waitFor(() -> app.current() instanceof WishList_View && app.visibleTexts().contains("Wish List Detail")
                 && !app.visibleTexts().contains("Ask about child seat"), 10000));
     }
 
     @Test
-    public void aListIsRenamedThenDeleted() {
-        String email = BookingTest.signIn("Lee");
-        BookingTest.post("create_wishlist", "email=" + email + "&list_name=Road+trip&p_id=103");
+    public void aListIsRenamedThenDeleted() throws Exception {
+        String email = Accounts.signedIn("Lee");
+        Accounts.call("create_wishlist", "email=" + email + "&list_name=Road+trip&p_id=103");
         app.launch(Fregment_Homepage.class);
         Intent home = new Intent(RuntimeEnvironment.getApplication(), Fregment_Homepage.class).putExtra("PUSH_NOTIFI", "Wishlist");
         RuntimeEnvironment.getApplication().startActivity(home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("Road trip"), 10000));
 
         tapInRow(R.id.listView_wishlist_tab, 0, R.id.t1);
-        type(R.id.editText_popup__quantity_add_summary, "Coast trip");
-        tap(R.id.button_popup_viewfave_add_summary);
+        app.type(R.id.editText_popup__quantity_add_summary, "Coast trip");
+        app.tap(R.id.button_popup_viewfave_add_summary);
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("Coast trip") && !app.visibleTexts().contains("Road trip"), 10000));
 
         tapInRow(R.id.listView_wishlist_tab, 0, R.id.im1);
-        tap(R.id.textView_howitworrk_signin_remove_wishlist);
+        app.tap(R.id.textView_howitworrk_signin_remove_wishlist);
         assertTrue(app.waitFor(() -> app.current() instanceof Fregment_Homepage && !app.visibleTexts().contains("Coast trip")
                 && app.current().findViewById(R.id.listView_wishlist_tab) != null, 10000));
     }
