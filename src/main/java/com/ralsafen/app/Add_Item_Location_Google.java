@@ -49,16 +49,16 @@ public class Add_Item_Location_Google extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.h10_add_item_location_google);
+		setContentView(R.layout.add_item_location_google);
 		preferences = getSharedPreferences("Renters", 0);
 		editor = preferences.edit();
 		custom_common_loader = new Common_Loader(this);
 		Actionbar_Menu();
 
-		googleMap = ((MapFragment) getFragmentManager().findFragmentById(R.id.h10_add_item_location_map)).getMap();
-		Et_Address = (EditText) findViewById(R.id.h10_add_item_location_address);
-		Btn_Search = (Button) findViewById(R.id.h10_add_item_location_search);
-		Btn_Next = (Button) findViewById(R.id.h10_add_item_location_next);
+		googleMap = ((MapFragment) getFragmentManager().findFragmentById(R.id.add_item_location_map)).getMap();
+		Et_Address = (EditText) findViewById(R.id.add_item_location_address);
+		Btn_Search = (Button) findViewById(R.id.add_item_location_search);
+		Btn_Next = (Button) findViewById(R.id.add_item_location_next);
 
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {

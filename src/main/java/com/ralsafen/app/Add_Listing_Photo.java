@@ -73,11 +73,11 @@ public class Add_Listing_Photo extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.h10_add_listing_photo);
+		setContentView(R.layout.add_listing_photo);
 		custom_common_loader = new Common_Loader(this);
-		Ll_Photos = (LinearLayout) findViewById(R.id.h10_photo_list);
-		Btn_Camera = (Button) findViewById(R.id.h10_photo_camera);
-		Btn_Gallery = (Button) findViewById(R.id.h10_photo_gallery);
+		Ll_Photos = (LinearLayout) findViewById(R.id.photo_list);
+		Btn_Camera = (Button) findViewById(R.id.photo_camera);
+		Btn_Gallery = (Button) findViewById(R.id.photo_gallery);
 		Actionbar_Menu();
 
 		IntentFilter filter = new IntentFilter();

@@ -60,7 +60,7 @@ public class Discover_Booking extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.discover_booking);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		getSupportActionBar().setTitle(getString(R.string.h9_book));
+		getSupportActionBar().setTitle(getString(R.string.book));
 		custom_common_loader = new Common_Loader(Discover_Booking.this);
 		cd = new ConnectionDetector(Discover_Booking.this);
 		SharedPreferences preferences = getSharedPreferences("Renters", 0);
@@ -121,7 +121,7 @@ public class Discover_Booking extends ActionBarActivity {
 		Btn_continue = (Button) findViewById(R.id.discover_booking_continue);
 		Tv_title.setText(title);
 		Tv_location.setText(location);
-		Tv_delivery.setText(getString(R.string.h9_car_location));
+		Tv_delivery.setText(getString(R.string.car_location));
 
 		Tv_date_in.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -163,7 +163,7 @@ public class Discover_Booking extends ActionBarActivity {
 				if (str_date_in.equals("") || str_date_out.equals("")) {
 					Alert("Oops!", getString(R.string.Select_End_Date));
 				} else if (str_time_in.equals("") || str_time_out.equals("")) {
-					Alert("Oops!", getString(R.string.h9_select_time));
+					Alert("Oops!", getString(R.string.select_time));
 				} else if (price_grant_total.equals("")) {
 					Price_Calculation();
 				} else if (cd.isConnectingToInternet()) {
@@ -227,7 +227,7 @@ public class Discover_Booking extends ActionBarActivity {
 					} catch (NumberFormatException e) {
 					}
 					if (days < min) {
-						Alert("Oops!", getString(R.string.h9_minimum_stay) + " " + min);
+						Alert("Oops!", getString(R.string.minimum_stay) + " " + min);
 					} else if (!Bookable(date_in, date)) {
 						Alert("Oops!", getString(R.string.Already_Booked));
 					} else {
@@ -282,10 +282,10 @@ public class Discover_Booking extends ActionBarActivity {
 			public void onClick(DialogInterface dialog, int which) {
 				if (view == Tv_time_in) {
 					str_time_in = times[which];
-					view.setText(getString(R.string.h9_pickup_time) + ": " + times[which]);
+					view.setText(getString(R.string.pickup_time) + ": " + times[which]);
 				} else {
 					str_time_out = times[which];
-					view.setText(getString(R.string.h9_return_time) + ": " + times[which]);
+					view.setText(getString(R.string.return_time) + ": " + times[which]);
 				}
 			}
 		}).show();
@@ -294,10 +294,10 @@ public class Discover_Booking extends ActionBarActivity {
 	private void Delivery_Picker() {
 		final ArrayList<String> names = new ArrayList<String>();
 		final ArrayList<String> prices = new ArrayList<String>();
-		names.add(getString(R.string.h9_car_location));
+		names.add(getString(R.string.car_location));
 		prices.add("0");
 		if (!price_at_location.trim().equals("")) {
-			names.add(getString(R.string.h9_your_location) + " (" + currency_symbol + price_at_location + ")");
+			names.add(getString(R.string.your_location) + " (" + currency_symbol + price_at_location + ")");
 			prices.add(price_at_location);
 		}
 		for (Airport airport : array_airport) {

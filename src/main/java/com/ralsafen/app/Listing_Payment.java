@@ -43,14 +43,14 @@ public class Listing_Payment extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h10_listing_payment);
+        setContentView(R.layout.listing_payment);
         custom_common_loader = new Common_Loader(this);
         Actionbar_Menu();
         init();
     }
 
     private void init() {
-        webView = (WebView) findViewById(R.id.h10_listing_payment_webview);
+        webView = (WebView) findViewById(R.id.listing_payment_webview);
         custom_common_loader.show();
         webView.setWebViewClient(new MyBrowser());
         webView.getSettings().setLoadsImagesAutomatically(true);

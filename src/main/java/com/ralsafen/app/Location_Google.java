@@ -55,7 +55,7 @@ public class Location_Google extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.h10_location_google);
+		setContentView(R.layout.location_google);
 		preferences = getSharedPreferences("Renters", 0);
 		editor = preferences.edit();
 		custom_common_loader = new Common_Loader(this);
@@ -73,10 +73,10 @@ public class Location_Google extends ActionBarActivity {
 		};
 		registerReceiver(updateReceiver, filter);
 
-		googleMap = ((MapFragment) getFragmentManager().findFragmentById(R.id.h10_location_google_map)).getMap();
-		Et_Address = (EditText) findViewById(R.id.h10_location_google_address);
-		Btn_Search = (Button) findViewById(R.id.h10_location_google_search);
-		Btn_Next = (Button) findViewById(R.id.h10_location_google_next);
+		googleMap = ((MapFragment) getFragmentManager().findFragmentById(R.id.location_google_map)).getMap();
+		Et_Address = (EditText) findViewById(R.id.location_google_address);
+		Btn_Search = (Button) findViewById(R.id.location_google_search);
+		Btn_Next = (Button) findViewById(R.id.location_google_next);
 
 		GPSTracker gps = new GPSTracker(this);
 		if (gps.canGetLocation() && gps.getLatitude() != 0.0) {

@@ -39,7 +39,7 @@ public class Map_vew extends ActionBarActivity {
 			longitude = Double.parseDouble(bundle.getString("LONGTITUDE", ""));
 		} catch (Exception e) {
 			// The invoice may not have loaded its coordinates yet.
-			Toast.makeText(this, getString(R.string.h9_location_not_available), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
 			finish();
 			return;
 		}
@@ -58,7 +58,7 @@ public class Map_vew extends ActionBarActivity {
 		LatLng place = new LatLng(latitude, longitude);
 		googleMap.addMarker(new MarkerOptions().position(place));
 		if (current) {
-			googleMap.addMarker(new MarkerOptions().position(new LatLng(gps.getLatitude(), gps.getLongitude())).title(getString(R.string.h9_your_location)));
+			googleMap.addMarker(new MarkerOptions().position(new LatLng(gps.getLatitude(), gps.getLongitude())).title(getString(R.string.your_location)));
 		}
 		googleMap.moveCamera(CameraUpdateFactory.newLatLng(place));
 		googleMap.animateCamera(CameraUpdateFactory.zoomTo(12));

@@ -59,17 +59,17 @@ public class New_airport_address extends ActionBarActivity implements AirportAda
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.h10_new_airport_address);
+		setContentView(R.layout.new_airport_address);
 		custom_common_loader = new Common_Loader(this);
 		preferences = getSharedPreferences("Renters", 0);
-		Et_Price_Location = (EditText) findViewById(R.id.h10_airport_price_location);
-		Et_Coverage = (EditText) findViewById(R.id.h10_airport_coverage);
-		Et_Airport_Address = (EditText) findViewById(R.id.h10_airport_new_address);
-		Et_Airport_Price = (EditText) findViewById(R.id.h10_airport_new_price);
-		Tv_Currency = (TextView) findViewById(R.id.h10_airport_currency);
-		Tv_Unit = (TextView) findViewById(R.id.h10_airport_unit);
-		Btn_Add = (Button) findViewById(R.id.h10_airport_add);
-		List_Airports = (ExpandableHeightListView) findViewById(R.id.h10_airport_list);
+		Et_Price_Location = (EditText) findViewById(R.id.airport_price_location);
+		Et_Coverage = (EditText) findViewById(R.id.airport_coverage);
+		Et_Airport_Address = (EditText) findViewById(R.id.airport_new_address);
+		Et_Airport_Price = (EditText) findViewById(R.id.airport_new_price);
+		Tv_Currency = (TextView) findViewById(R.id.airport_currency);
+		Tv_Unit = (TextView) findViewById(R.id.airport_unit);
+		Btn_Add = (Button) findViewById(R.id.airport_add);
+		List_Airports = (ExpandableHeightListView) findViewById(R.id.airport_list);
 		List_Airports.setExpanded(true);
 		Actionbar_Menu();
 

@@ -33,15 +33,15 @@ public class Reservation_Single_Item extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.h10_reservation_single_item);
+		setContentView(R.layout.reservation_single_item);
 		Actionbar_Menu();
-		Iv_Product = (ImageView) findViewById(R.id.h10_reservation_image);
-		Tv_Title = (TextView) findViewById(R.id.h10_reservation_title);
-		Tv_Address = (TextView) findViewById(R.id.h10_reservation_address);
-		Tv_Status = (TextView) findViewById(R.id.h10_reservation_status);
-		Tv_Details = (TextView) findViewById(R.id.h10_reservation_details);
-		Btn_Send_Offer = (Button) findViewById(R.id.h10_reservation_send_offer);
-		Btn_Message = (Button) findViewById(R.id.h10_reservation_message);
+		Iv_Product = (ImageView) findViewById(R.id.reservation_image);
+		Tv_Title = (TextView) findViewById(R.id.reservation_title);
+		Tv_Address = (TextView) findViewById(R.id.reservation_address);
+		Tv_Status = (TextView) findViewById(R.id.reservation_status);
+		Tv_Details = (TextView) findViewById(R.id.reservation_details);
+		Btn_Send_Offer = (Button) findViewById(R.id.reservation_send_offer);
+		Btn_Message = (Button) findViewById(R.id.reservation_message);
 
 		b = getIntent().getExtras();
 		if (b == null) {

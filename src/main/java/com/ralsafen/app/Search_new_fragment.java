@@ -64,7 +64,7 @@ public class Search_new_fragment extends Fragment {
 		actionBar.show();
 		actionBar.setDisplayShowCustomEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(true);
-		actionBar.setTitle(getString(R.string.h9_search));
+		actionBar.setTitle(getString(R.string.search));
 		View rootView = inflater.inflate(R.layout.search_new_fragment, container, false);
 		custom_common_loader = new Common_Loader(getActivity());
 		currency_symbol = getActivity().getSharedPreferences("Renters", 0).getString("currency_valuw", "");

@@ -16,7 +16,7 @@ public class welcome_screen_new extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome_screen_new);
 		String name = getSharedPreferences("Renters", 0).getString("UserName_f", "");
-		((TextView) findViewById(R.id.welcome_screen_new_title)).setText(getString(R.string.h9_welcome) + " " + name);
+		((TextView) findViewById(R.id.welcome_screen_new_title)).setText(getString(R.string.welcome) + " " + name);
 		((Button) findViewById(R.id.welcome_screen_new_ok)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

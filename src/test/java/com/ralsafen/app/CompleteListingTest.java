@@ -77,10 +77,10 @@ public class CompleteListingTest extends AppTest {
 
         app.tap(R.id.relativelayout_listyoursapcce_details3);
         assertTrue(app.waitFor(() -> app.current() instanceof Add_Item_Location_Google, 5000));
-        app.type(R.id.h10_add_item_location_address, "Rivoli, Paris");
-        app.tap(R.id.h10_add_item_location_search);
+        app.type(R.id.add_item_location_address, "Rivoli, Paris");
+        app.tap(R.id.add_item_location_search);
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("5 Rue de Rivoli, Paris, France"), 5000));
-        app.tap(R.id.h10_add_item_location_next);
+        app.tap(R.id.add_item_location_next);
         assertTrue(app.waitFor(() -> app.current() instanceof AddItem_EditLocation, 5000));
         app.tap(R.id.done);
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("Your car location updated successfully!"), 5000));
@@ -103,10 +103,10 @@ public class CompleteListingTest extends AppTest {
 
         app.tap(R.id.relativelayout_minimum_stay);
         assertTrue(app.waitFor(() -> app.current() instanceof New_airport_address, 5000));
-        app.type(R.id.h10_airport_coverage, "25");
-        app.type(R.id.h10_airport_new_address, "CDG Terminal 2");
-        app.type(R.id.h10_airport_new_price, "15");
-        app.tap(R.id.h10_airport_add);
+        app.type(R.id.airport_coverage, "25");
+        app.type(R.id.airport_new_address, "CDG Terminal 2");
+        app.type(R.id.airport_new_price, "15");
+        app.tap(R.id.airport_add);
         save(app, R.id.done);
         assertTrue(app.visibleTexts().contains("Delivery location updated successfully"));
         app.tap(R.id.pk_dialog_positive);
@@ -114,11 +114,11 @@ public class CompleteListingTest extends AppTest {
         app.tap(R.id.relative_lay_view_pager_add_item_final);
         assertTrue(app.waitFor(() -> app.current() instanceof Add_Listing_Photo, 5000));
         Activity photos = app.current();
-        app.tap(R.id.h10_photo_camera);
+        app.tap(R.id.photo_camera);
         Intent camera = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data",
                 android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)));
-        android.view.ViewGroup shown = (android.view.ViewGroup) app.find(R.id.h10_photo_list);
+        android.view.ViewGroup shown = (android.view.ViewGroup) app.find(R.id.photo_list);
         assertTrue(app.waitFor(() -> shown.getChildCount() == 1, 10000));
         app.tap(R.id.done);
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("1 Photo"), 10000));

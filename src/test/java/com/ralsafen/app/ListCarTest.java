@@ -59,10 +59,10 @@ public class ListCarTest extends AppTest {
         assertTrue(app.waitFor(() -> app.current() instanceof Carmake, 5000));
         app.tapItem(R.id.list_carmake, 0);
         assertTrue(app.waitFor(() -> app.current() instanceof Location_Google, 5000));
-        app.type(R.id.h10_location_google_address, "Rivoli, Paris");
-        app.tap(R.id.h10_location_google_search);
+        app.type(R.id.location_google_address, "Rivoli, Paris");
+        app.tap(R.id.location_google_search);
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("5 Rue de Rivoli, Paris, France"), 5000));
-        app.tap(R.id.h10_location_google_next);
+        app.tap(R.id.location_google_next);
         assertTrue(app.waitFor(() -> app.current() instanceof Listing_Your_Car, 5000));
         assertTrue(app.waitFor(() -> ((ExpandableListView) app.find(R.id.lvExp_model)).getExpandableListAdapter() != null, 10000));
         app.tap(R.id.re_btn);

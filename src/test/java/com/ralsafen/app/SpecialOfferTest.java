@@ -22,7 +22,7 @@ public class SpecialOfferTest extends AppTest {
                 && ((ListView) app.find(R.id.listView)).getCount() > 0, 10000));
         app.tapItem(R.id.listView, 0);
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Reservation_Single_Item, 5000));
-        app.tap(R.id.h10_reservation_send_offer);
+        app.tap(R.id.reservation_send_offer);
         assertTrue(app.waitFor(() -> app.current() instanceof Send_Offer, 5000));
         app.waitFor(() -> false, 3000);
         app.type(R.id.edit_price, "100");
