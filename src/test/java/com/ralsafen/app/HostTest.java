@@ -93,7 +93,7 @@ public class HostTest extends AppTest {
 
         app.tapText("Pay");
         assertTrue(app.waitFor(() -> app.current() instanceof Listing_Payment, 5000));
-        Accounts.browse(app, R.id.listing_payment_webview);
+        Accounts.browse(app, R.id.webView_payment);
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Fragment_List, 10000));
         assertTrue(app.describe(), shows("Pay"));
         JSONObject row = Accounts.call("mobile_listview?email_Id=" + Accounts.enc(host), null).getJSONArray("product").getJSONObject(0);
@@ -112,7 +112,7 @@ public class HostTest extends AppTest {
         Server.setPaid(true);
         app.tapText("Pay");
         assertTrue(app.waitFor(() -> app.current() instanceof Listing_Payment, 5000));
-        Accounts.browse(app, R.id.listing_payment_webview);
+        Accounts.browse(app, R.id.webView_payment);
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Fragment_List, 10000));
         assertTrue(app.describe(), shows("Pending"));
 
