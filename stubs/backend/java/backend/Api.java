@@ -744,7 +744,10 @@ class Api {
                 "home_type", p.s("car_type"), "car_make", makeName(p), "car_model", p.s("car_model"), "car_year", p.s("year"), "min_mileage", "0",
                 "max_mileage", p.s("mileage"), "mileage_in", p.s("mileage_in"));
         for (String k : new String[]{"milge_limit_day", "milge_limit_week", "milge_limit_month", "price_at_location", "coverage_limit", "instantbook", "calendar_checked"})
-            out.with(k, p.s(k));
+            out.with(k, k.equals("price_at_location") ? conv2(p, k, code) : p.s(k));
+        // delivery prices in the asked currency, as the booking screen adds them to the converted total
+        List<Object> airports = airport(p);
+        for (Object a : airports) ((R) a).with("price_values", money(num(((R) a).s("price_values")), p.s("currency"), code));
         String image = "";
         for (R t : ref("car_types")) if (t.s("name").equalsIgnoreCase(p.s("car_type"))) image = t.s("image");
         out.with("property_type_image", image).with("no_of_reviews", String.valueOf(reviewsOf(p).size())).with("review_rating", rating(p));
@@ -769,7 +772,7 @@ class Api {
         }
         List<String> unavailable = daysWith(p, "unavailable");
         unavailable.addAll(bookedDays(p));
-        return out.with("airport_prices", airport(p)).with("product_review", revs).with("unavailable", unavailable).with("avalible_list", daysWith(p, "available"))
+        return out.with("airport_prices", airports).with("product_review", revs).with("unavailable", unavailable).with("avalible_list", daysWith(p, "available"))
                 .with("product_image", imgs).with("list_details", amen).with("listing_json", listing).with("Booking_dates", ranges).with("similarList", similar);
     }
 
@@ -801,11 +804,11 @@ class Api {
             String why = refuse(p, s, e);
             if (why != null) return o("status", why, "enquiry-id", "", "Bookingno", "");
             String id = nextId();
-            double sub = total(p, s, e), fee = serviceFee(sub);
+            double sub = total(p, s, e), fee = serviceFee(sub), del = delivery(p, r.raw("delivery"));
             b = o("id", id, "no", "EN" + String.format("%05d", Integer.parseInt(id)), "prd", p.s("id"), "renter", u.s("id"),
                     "checkin", s + " " + time(r.raw("s_time"), "10:00:00"), "checkout", e + " " + time(r.raw("e_time"), "10:00:00"),
                     "guests", r.raw("guests").isEmpty() ? "1" : r.raw("guests"), "days", String.valueOf(days(s, e)), "subtotal", fmt(sub), "fee", fmt(fee),
-                    "total", fmt(sub + fee), "currency", p.s("currency"), "approval", "Pending", "booking_status", "Pending", "declined", "No",
+                    "delivery", fmt(del), "total", fmt(sub + fee + del), "currency", p.s("currency"), "approval", "Pending", "booking_status", "Pending", "declined", "No",
                     "expired", "No", "specialOffer", "No", "offer_approval", "", "dateAdded", today(), "instant", "no");
             bookings.add(b);
         } else if (!b.s("renter").equals(u.s("id"))) return fail;
@@ -814,6 +817,13 @@ class Api {
         b.with("instant", instant ? "yes" : "no").with("approval", instant ? "Accept" : b.s("approval"));
         if (!r.raw("msg").isEmpty()) post(b, u, r.raw("msg"), "");
         return o("status", "Success", "enquiry-id", b.s("id"), "Bookingno", b.s("no"));
+    }
+
+    /** The car's own price for the delivery the renter chose: "location" (the renter's place) or an airport's address. */
+    static double delivery(R p, String place) {
+        if (place.equals("location")) return num(p.s("price_at_location"));
+        for (Object a : airport(p)) if (!place.isEmpty() && ((R) a).s("address").replace(".", ",").equals(place)) return num(((R) a).s("price_values"));
+        return 0;
     }
 
     static String time(String given, String dflt) {
@@ -869,7 +879,7 @@ class Api {
                 "price", perDay, "day_price", perDay, "amount", money(num(a[1]), cur, code), "totalAmt", money(num(a[2]), cur, code),
                 "serviceFee", money(num(a[3]), cur, code), "b_totalAmt", money(num(b.s("total")), cur, code), "b_bookingAmt", money(num(b.s("subtotal")), cur, code),
                 "before_offer", money(num(b.s("subtotal")), cur, code), "total_price", money(num(a[2]), cur, code), "user_currency", symbol(code),
-                "specialOffer", b.s("specialOffer"), "offer_approval", b.s("offer_approval"), "discount_amount", "0.00", "delivery_amount", "0.00",
+                "specialOffer", b.s("specialOffer"), "offer_approval", b.s("offer_approval"), "discount_amount", "0.00", "delivery_amount", money(num(b.s("delivery")), cur, code),
                 "insurance_price", "0.00", "delivery_lat", p.s("lat"), "delivery_long", p.s("long"), "review_rating", rating(p),
                 "no_of_reviews", String.valueOf(reviewsOf(p).size()), "trip_status", past ? "Previous" : "Upcoming");
     }

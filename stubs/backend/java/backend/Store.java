@@ -50,7 +50,7 @@ class Store {
         }
         for (Map<String, Object> u : (List<Map<String, Object>>) data.get("users")) {
             R user = newUser(str(u.get("email")), str(u.get("password")), str(u.get("firstname")), str(u.get("lastname")));
-            for (String k : new String[]{"about", "gender", "live", "languages"}) user.with(k, str(u.get(k)));
+            for (String k : new String[]{"about", "gender", "live", "languages", "phone"}) user.with(k, str(u.get(k)));
             user.with("id_verified", "Yes");
         }
         for (Map<String, Object> m : (List<Map<String, Object>>) data.get("products")) {

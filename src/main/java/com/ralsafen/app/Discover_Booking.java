@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  * Booking step of a car: pick-up and return dates (booked days blocked, "sometimes" calendars
  * limited to their available days, minimum stay), times and delivery place, then the price from
- * mobile_price_calculation, then opens the enquiry (mobile_booking_request with the dates) whose booking
+ * mobile_price_calculation, then opens the enquiry (mobile_booking_request with the dates and delivery) whose booking
  * number Calculation completes with the driver's details.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -45,7 +45,7 @@ public class Discover_Booking extends ActionBarActivity {
 	ConnectionDetector cd;
 	String p_id = "", p_image = "", title = "", location = "", currency_symbol = "", insurance_status = "", price_at_location = "",
 			rental_id = "", listing_calendar = "", minimum_stay = "", instant_book = "", calling_type = "", shared_currencylist_value = "";
-	String str_date_in = "", str_date_out = "", str_time_in = "", str_time_out = "", delivery_price = "0";
+	String str_date_in = "", str_date_out = "", str_time_in = "", str_time_out = "", delivery_price = "0", delivery_place = "";
 	String price_single = "", price_nights = "", price_total = "", price_service_free = "", price_grant_total = "";
 	ArrayList<Date> array_unavailable = new ArrayList<Date>();
 	ArrayList<Date> array_some_time = new ArrayList<Date>();
@@ -100,6 +100,20 @@ public class Discover_Booking extends ActionBarActivity {
 			c.add(Calendar.MINUTE, 30);
 		}
 		init();
+		if (bundle != null) {
+			Search_Dates(value(bundle.getString("start_date")), value(bundle.getString("end_date")));
+		}
+	}
+
+	/** The dates of the search the car was found in (yyyy/MM/dd), chosen as if the user picked them. */
+	private void Search_Dates(String start, String end) {
+		try {
+			Pick_Date(true, formatter.parse(start.replace("/", "-")));
+			if (date_in != null) {
+				Pick_Date(false, formatter.parse(end.replace("/", "-")));
+			}
+		} catch (java.text.ParseException e) {
+		}
 	}
 
 	private static String value(String s) {
@@ -208,34 +222,7 @@ public class Discover_Booking extends ActionBarActivity {
 			@Override
 			public void onSelectDate(Date date, View view) {
 				dialogCaldroidFragment.dismiss();
-				if (start) {
-					if (!Bookable(date, date)) {
-						Alert("Oops!", getString(R.string.Already_Booked));
-						return;
-					}
-					date_in = date;
-					str_date_in = formatter.format(date);
-					str_date_out = "";
-					Tv_date_in.setText(getString(R.string.Checkin) + str_date_in);
-					Tv_date_out.setText(getString(R.string.checkout));
-					Clear_Price();
-				} else {
-					long days = (date.getTime() - date_in.getTime()) / (24L * 60 * 60 * 1000);
-					int min = 1;
-					try {
-						min = Math.max(1, Integer.parseInt(minimum_stay.trim()));
-					} catch (NumberFormatException e) {
-					}
-					if (days < min) {
-						Alert("Oops!", getString(R.string.minimum_stay) + " " + min);
-					} else if (!Bookable(date_in, date)) {
-						Alert("Oops!", getString(R.string.Already_Booked));
-					} else {
-						str_date_out = formatter.format(date);
-						Tv_date_out.setText(getString(R.string.checkout) + str_date_out);
-						Price_Calculation();
-					}
-				}
+				Pick_Date(start, date);
 			}
 		});
 		Calendar c = Calendar.getInstance();
@@ -249,6 +236,38 @@ public class Discover_Booking extends ActionBarActivity {
 		}
 		dialogCaldroidFragment.setDisableDates(array_unavailable);
 		dialogCaldroidFragment.show(getSupportFragmentManager(), "CALDROID_DIALOG_FRAGMENT");
+	}
+
+	/** A chosen pick-up (start) or return date: checked against the calendar and minimum stay, then priced. */
+	private void Pick_Date(boolean start, Date date) {
+		if (start) {
+			if (!Bookable(date, date)) {
+				Alert("Oops!", getString(R.string.Already_Booked));
+				return;
+			}
+			date_in = date;
+			str_date_in = formatter.format(date);
+			str_date_out = "";
+			Tv_date_in.setText(getString(R.string.Checkin) + str_date_in);
+			Tv_date_out.setText(getString(R.string.checkout));
+			Clear_Price();
+		} else {
+			long days = (date.getTime() - date_in.getTime()) / (24L * 60 * 60 * 1000);
+			int min = 1;
+			try {
+				min = Math.max(1, Integer.parseInt(minimum_stay.trim()));
+			} catch (NumberFormatException e) {
+			}
+			if (days < min) {
+				Alert("Oops!", getString(R.string.minimum_stay) + " " + min);
+			} else if (!Bookable(date_in, date)) {
+				Alert("Oops!", getString(R.string.Already_Booked));
+			} else {
+				str_date_out = formatter.format(date);
+				Tv_date_out.setText(getString(R.string.checkout) + str_date_out);
+				Price_Calculation();
+			}
+		}
 	}
 
 	/** Every day from first to last is free: not blocked, and an available day on a "sometimes" calendar. */
@@ -294,21 +313,27 @@ public class Discover_Booking extends ActionBarActivity {
 	private void Delivery_Picker() {
 		final ArrayList<String> names = new ArrayList<String>();
 		final ArrayList<String> prices = new ArrayList<String>();
+		// What the enquiry says was chosen: nothing for the car's place, "location" or the airport's address.
+		final ArrayList<String> places = new ArrayList<String>();
 		names.add(getString(R.string.car_location));
 		prices.add("0");
+		places.add("");
 		if (!price_at_location.trim().equals("")) {
 			names.add(getString(R.string.your_location) + " (" + currency_symbol + price_at_location + ")");
 			prices.add(price_at_location);
+			places.add("location");
 		}
 		for (Airport airport : array_airport) {
 			names.add(airport.getAddress() + " (" + currency_symbol + airport.getPrice() + ")");
 			prices.add(airport.getPrice());
+			places.add(airport.getAddress());
 		}
 		new AlertDialog.Builder(Discover_Booking.this).setItems(names.toArray(new String[names.size()]), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Tv_delivery.setText(names.get(which));
 				delivery_price = prices.get(which);
+				delivery_place = places.get(which);
 				Show_Price();
 			}
 		}).show();
@@ -375,7 +400,7 @@ public class Discover_Booking extends ActionBarActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
-	/** Opens the enquiry (dates and times) that Calculation completes with the driver's details. */
+	/** Opens the enquiry (dates, times and delivery) that Calculation completes with the driver's details. */
 	class Async_Enquiry extends AsyncTask<Void, Void, String> {
 		String booking_no = "";
 
@@ -390,7 +415,7 @@ public class Discover_Booking extends ActionBarActivity {
 			try {
 				String url = "http://carhire.example/json/mobile_booking_request?P_Id=" + URLEncoder.encode(p_id, "UTF-8")
 						+ "&s_date=" + str_date_in + "&e_date=" + str_date_out + "&s_time=" + URLEncoder.encode(str_time_in, "UTF-8")
-						+ "&e_time=" + URLEncoder.encode(str_time_out, "UTF-8") + "&email="
+						+ "&e_time=" + URLEncoder.encode(str_time_out, "UTF-8") + "&delivery=" + URLEncoder.encode(delivery_place, "UTF-8") + "&email="
 						+ URLEncoder.encode(getSharedPreferences("Renters", 0).getString("UserEmail", ""), "UTF-8");
 				HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
 				if (response.getStatusLine().getStatusCode() == 200) {

@@ -702,7 +702,7 @@ public class Discover_Details extends ActionBarActivity implements
 											str_date_arrive);
 
 									int_sub_dis.putExtra("End_date",
-											str_date_arrive);
+											str_date_depart);
 									int_sub_dis.putExtra("ADDRESS", address);
 									int_sub_dis.putExtra("Key_Calling_Type",
 											"Detail_Page");

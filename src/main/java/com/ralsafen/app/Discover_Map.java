@@ -357,19 +357,19 @@ public class Discover_Map extends ActionBarActivity
 		
 	}
 	private void place_marker1(int zoom_type, String ss) {
-		// Called after the first download with the first listing's price; each pass reads the
-		// first listing's coordinates, id and label, and any failure to add a marker is ignored.
+		// Called after the first download with the first listing's price; each pass reads its
+		// own listing's coordinates and id, and any failure to add a marker is ignored.
 		markersList = new ArrayList<Marker>();
 		// An empty list places nothing and leaves markersList empty.
 		if(arraylist.size() > 0) {
 			for (int i = 0; i < arraylist.size(); i++) 
 			{
-				Log.e("longitude-inside_for_loop---->", ""+arraylist.get(0).getRental_Latitude());
-				if(arraylist.get(0).getRental_Latitude()!=null &&!arraylist.get(0).getRental_Latitude().isEmpty())
+				Log.e("longitude-inside_for_loop---->", ""+arraylist.get(i).getRental_Latitude());
+				if(arraylist.get(i).getRental_Latitude()!=null &&!arraylist.get(i).getRental_Latitude().isEmpty())
 				{
 					try {
-						latitude = Double.parseDouble(arraylist.get(0).getRental_Latitude());
-						longitude = Double.parseDouble(arraylist.get(0).getRental_Longitude());
+						latitude = Double.parseDouble(arraylist.get(i).getRental_Latitude());
+						longitude = Double.parseDouble(arraylist.get(i).getRental_Longitude());
 					} catch (Exception e) {
 					}
 					LatLng point = new LatLng(latitude, longitude);
@@ -390,16 +390,16 @@ public class Discover_Map extends ActionBarActivity
 					
 					double lati = 0.0; double longLat = 0.0;
 					try {
-						 lati =Double.parseDouble(arraylist.get(0).getRental_Latitude());
-						 longLat = Double.parseDouble(arraylist.get(0).getRental_Longitude());
+						 lati =Double.parseDouble(arraylist.get(i).getRental_Latitude());
+						 longLat = Double.parseDouble(arraylist.get(i).getRental_Longitude());
 					} catch (Exception e) {
 					}
 					
 					marker = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_marker_discover_map, null);
 					numTxt = (TextView) marker.findViewById(R.id.num_txt_1);
 					numTxt.setText(ss);
-					System.out.println("------Map Id---->"+arraylist.get(0).getReltalId());
-					System.out.println("------Map Price---->"+arraylist.get(0).getRental_Price());
+					System.out.println("------Map Id---->"+arraylist.get(i).getReltalId());
+					System.out.println("------Map Price---->"+arraylist.get(i).getRental_Price());
 					try {
 						// The snippet is the loop index i, matching the pager positions that
 						// onMarkerClick turns to.
@@ -407,7 +407,7 @@ public class Discover_Map extends ActionBarActivity
 								.addMarker(new MarkerOptions()
 										.position(
 												new LatLng(lati, longLat))
-										.title(arraylist.get(0)
+										.title(arraylist.get(i)
 												.getReltalId())
 										.snippet(String.valueOf(i))	
 										.icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(Discover_Map.this, marker)))));

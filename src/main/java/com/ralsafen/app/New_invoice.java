@@ -213,7 +213,7 @@ public class New_invoice extends ActionBarActivity {
 					if (checkCallPhonePermission() && checkReadStatePermission()) {
 
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
-						callIntent.setData(Uri.parse("tel:" + Str_user_phoneno));
+						callIntent.setData(Uri.parse("tel:" + str_host_phone));
 						startActivity(callIntent);
 
 					} else {
@@ -222,7 +222,7 @@ public class New_invoice extends ActionBarActivity {
 				} else {
 
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
-					callIntent.setData(Uri.parse("tel:" + Str_user_phoneno));
+					callIntent.setData(Uri.parse("tel:" + str_host_phone));
 					startActivity(callIntent);
 				}
 			}
@@ -333,7 +333,7 @@ public class New_invoice extends ActionBarActivity {
 					if (callPhone) {
 
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
-						callIntent.setData(Uri.parse("tel:" + Str_user_phoneno));
+						callIntent.setData(Uri.parse("tel:" + str_host_phone));
 						// Checks CALL_PHONE again right before ACTION_CALL and returns silently if
 						// it is not granted.
 						if (ActivityCompat.checkSelfPermission(New_invoice.this,Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

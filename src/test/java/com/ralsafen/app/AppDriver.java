@@ -38,6 +38,8 @@ public class AppDriver {
     private final java.util.Map<Activity, Object[]> callers = new java.util.HashMap<>();
     private Object[] resultTo;
     public boolean print;
+    /** Intents the app hands to other apps (no component), newest last. */
+    public final List<Intent> handedOn = new ArrayList<>();
 
     public Activity launch(Class<? extends Activity> screen) {
         // as installed on a device, the package carries a signing certificate
@@ -87,6 +89,8 @@ public class AppDriver {
                 resultTo = asked.requestCode >= 0 ? new Object[] {caller, asked.requestCode} : null;
             }
             open(next);
+        } else if (next != null) {
+            handedOn.add(next);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);

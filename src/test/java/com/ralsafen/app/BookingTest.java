@@ -48,19 +48,25 @@ public class BookingTest extends AppTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    /** Taps a day in the open calendar dialog. */
-    void pickDay(int fromToday) throws Exception {
-        CaldroidFragment cal = (CaldroidFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
-                .findFragmentByTag("CALDROID_DIALOG_FRAGMENT");
+    /** Taps a day in the open calendar dialog (the screen's own or one of its fragments'). */
+    static void pickDay(AppDriver app, int fromToday) throws Exception {
+        android.support.v4.app.FragmentManager screen = ((FragmentActivity) app.current()).getSupportFragmentManager();
+        CaldroidFragment cal = (CaldroidFragment) screen.findFragmentByTag("CALDROID_DIALOG_FRAGMENT");
+        for (android.support.v4.app.Fragment f : screen.getFragments())
+            if (cal == null && f != null) cal = (CaldroidFragment) f.getChildFragmentManager().findFragmentByTag("CALDROID_DIALOG_FRAGMENT");
         cal.getCaldroidListener().onSelectDate(new SimpleDateFormat("yyyy-MM-dd").parse(day(fromToday)), null);
         app.idle();
     }
 
-    /** Picks an entry of the list dialog shown. */
+    void pickDay(int fromToday) throws Exception {
+        pickDay(app, fromToday);
+    }
+
+    /** Picks the entry of the list dialog shown that starts with the text. */
     void pickItem(String text) {
         ListView l = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < l.getCount(); i++) {
-            if (text.equals(String.valueOf(l.getItemAtPosition(i)))) {
+            if (String.valueOf(l.getItemAtPosition(i)).startsWith(text)) {
                 l.performItemClick(null, i, i);
                 app.idle();
                 return;
@@ -116,19 +122,25 @@ public class BookingTest extends AppTest {
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("Pending"), 10000));
     }
 
-    /** Plays the web engine: loads the page the payment screen asked for and reports where it ended. */
-    void browse() throws Exception {
+    /** Plays the web engine: loads the page the payment screen asked for, reports where it ended and returns that address. */
+    String browse() throws Exception {
         WebView w = (WebView) app.find(R.id.webView_payment);
         HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(w).getLastLoadedUrl()).openConnection();
         c.getResponseCode();
-        shadowOf(w).getWebViewClient().onPageFinished(w, c.getURL().toString());
+        String end = c.getURL().toString();
+        shadowOf(w).getWebViewClient().onPageFinished(w, end);
         app.idle();
+        return end;
     }
 
+    /** Books with delivery to the renter's place, then pays. */
     void instantBookAndPay(int in, int out) throws Exception {
         Accounts.signedIn("Ivo");
         openCar("102");
         book(in, out);
+        app.tap(R.id.discover_booking_delivery);
+        pickItem("Your location");
+        String total = ((android.widget.TextView) app.find(R.id.discover_booking_grand)).getText().toString().substring(1);
         app.tap(R.id.discover_booking_continue);
         assertTrue(app.waitFor(() -> app.current() instanceof Calculation, 5000));
         driverForm("Bo");
@@ -136,14 +148,16 @@ public class BookingTest extends AppTest {
         assertTrue(app.waitFor(() -> app.visibleTexts().toString().contains("pay and conform your trip"), 10000));
         app.tap(R.id.pk_dialog_positive);
         assertTrue(app.waitFor(() -> app.current() instanceof Payment, 5000));
-        browse();
+        String end = browse();
+        // the amount due is the total the booking screen showed, delivery included
+        assertTrue(end + " " + total, end.endsWith("due=USD+" + total));
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Fregment_Homepage
                 && app.describe().contains("Fragment_New_Your_Trips"), 10000));
     }
 
     @Test
     public void unpaidInstantBookingEndsOnPayFailedAndCanBePaidFromTheTrip() throws Exception {
-        instantBookAndPay(50, 52);
+        instantBookAndPay(50, 53);
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("Accepted"), 10000));
 
         Server.setPaid(true);

@@ -54,7 +54,13 @@ public class CityCarsTest extends AppTest {
         ViewPager cards = (ViewPager) app.find(R.id.view_pager_map_bottom);
         java.util.List<com.beltelin.Discover_Map_Bean> cars = ((Discover_Map) app.current()).arraylist;
         assertEquals(0, cards.getCurrentItem());
-        tapMapCentre(); // all markers sit on the first car; the last one placed is on top
+        java.util.List<com.google.android.gms.maps.model.Marker> markers = ((Discover_Map) app.current()).markersList;
+        assertEquals(cars.size(), markers.size());
+        for (int i = 0; i < cars.size(); i++) {
+            assertEquals(Double.parseDouble(cars.get(i).getRental_Latitude()), markers.get(i).getPosition().latitude, 1e-9);
+            assertEquals(Double.parseDouble(cars.get(i).getRental_Longitude()), markers.get(i).getPosition().longitude, 1e-9);
+        }
+        tapMapCentre(); // the camera ends on the last car placed
         assertEquals(cars.size() - 1, cards.getCurrentItem());
 
         String title = cars.get(cars.size() - 1).getRental_Title();

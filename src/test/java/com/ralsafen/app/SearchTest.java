@@ -21,18 +21,33 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void drawerSearchFindsACityByName() {
+    public void drawerSearchFindsACityByNameAndBooksItsDates() throws Exception {
         app.launch(Fregment_Homepage.class);
         assertTrue(app.describe(), app.reaches(Fregment_Homepage.class, "Paris"));
         app.tapItem(R.id.drawer_list, 0);
         assertTrue(app.describe(), app.waitFor(() -> app.describe().contains("Search_new_fragment")
                 && ((android.widget.ListView) app.find(R.id.search_new_list)).getCount() == 4, 10000));
+        app.tap(R.id.search_new_date_arrive);
+        BookingTest.pickDay(app, 30);
+        app.tap(R.id.search_new_date_depart);
+        BookingTest.pickDay(app, 33);
 
-        app.type(R.id.search_new_place, "Lon");
+        app.type(R.id.search_new_place, "Par");
         assertTrue(app.describe(), app.waitFor(() -> ((android.widget.ListView) app.find(R.id.search_new_list)).getCount() == 1, 5000));
         app.tapItem(R.id.search_new_list, 0);
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Discover_Details
-                && CityCarsTest.titles().equals(Arrays.asList("Mustang weekend")), 10000));
+                && CityCarsTest.titles().containsAll(Arrays.asList("Golf in the city", "Family RAV4")), 10000));
+        assertTrue(CityCarsTest.titles().toString(), !CityCarsTest.titles().contains("Mustang weekend"));
+
+        // a car, then Book: the search's dates are chosen and priced
+        app.tapItem(R.id.recyclerView, CityCarsTest.titles().indexOf("Family RAV4"));
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Discover_Sub_detail_new
+                && !((Discover_Sub_detail_new) app.current()).host_email.isEmpty(), 10000));
+        app.tap(R.id.textview_manage_footer_additem_final1);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Discover_Booking
+                && app.visibleTexts().stream().anyMatch(t -> t.contains(" * 3 = ")), 10000));
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().containsAll(Arrays.asList(
+                "Check in: " + BookingTest.day(30), "Check out: " + BookingTest.day(33))));
     }
 
     /** Drags the price bar's upper thumb to the given price, as a finger does. */

@@ -56,6 +56,10 @@ public class TripsTest extends AppTest {
         assertTrue(app.waitFor(() -> app.current() instanceof New_invoice
                 && app.visibleTexts().contains("Booking ID: " + no), 10000));
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().stream().anyMatch(t -> t.endsWith("154.00")));
+        app.tap(R.id.relative_layout6); // Call host
+        Intent call = app.handedOn.get(app.handedOn.size() - 1);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+33 6 12 34 56 78", call.getDataString());
 
         app.tap(R.id.btn_cancel);
         assertTrue(app.waitFor(() -> app.current() instanceof New_cancellation, 5000));
