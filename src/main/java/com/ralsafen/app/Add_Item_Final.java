@@ -5753,6 +5753,7 @@ private void custom_dialog_feed_back(){
 				Alert1("Success", "Amenities saved successfully!");
 				get_str_amt_list = list;
 			}
+			session_amen = get_str_amt_list;
 			amen_tick.setVisibility(View.VISIBLE);
 			System.out.println("array" + get_str_amt_list);
 		}

@@ -297,6 +297,7 @@ public class File_Uploading extends ActionBarActivity
 							{
 								if(selectedFilePath.contains(".pdf") || selectedFilePath.contains(".docx")|| selectedFilePath.contains(".doc"))
 								{
+									file_body = new FileBody(new File(selectedFilePath));
 									new UploadFileTask().execute();
 								}
 								else

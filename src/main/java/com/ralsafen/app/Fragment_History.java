@@ -179,6 +179,7 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
         bar.setVisibility(View.GONE);
         segmented = (SegmentedGroup) rootView.findViewById(R.id.segmented2);
         segmented.check(R.id.button21);
+        segmented.setSaveFromParentEnabled(false); // opened again, it starts on Completed too, whose rows the reply fills
         Rl_No_Internet = (RelativeLayout) rootView.findViewById(R.id.relativelayout_your_reservation_nointernet);
         Iv_Refresh = (ImageView) rootView.findViewById(R.id.imageView1_your_reservation_connection_refresh);
 

@@ -91,7 +91,7 @@ public class Fragment_List extends ActionBarActivity {
 
 		ctx = getApplicationContext();
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.property_type.start");
+		filter.addAction("com.property_type.Fragment_List");
 		updateReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {

@@ -790,13 +790,13 @@ public class Optional_Detail_Amenities_new extends ActionBarActivity {
 
             if (result) {
 
-                // On success, the bracketed list text such as "[3, 7, 9, 12, 15]" is passed back
-                // to Add_Item_Final, not the comma form that was posted. Then the shared picks are
-                // cleared, so the next amenity screen starts with no picks.
+                // On success, the comma form that was posted, such as "3,7,9,12,15", is passed back
+                // to Add_Item_Final. Then the shared picks are cleared, so the next amenity screen
+                // starts with no picks.
                 if (Res_Msg.equals("successfully added")) {
                     custom_common_loader.dismiss();
 
-                    String aminities_value = Arraylist_temp_1.toString();
+                    String aminities_value = ed_value;
 
                     System.out.println("-----------vvvvvvvvvvvvvv-------->" + aminities_value.toString());
 

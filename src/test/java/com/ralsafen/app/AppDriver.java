@@ -197,9 +197,11 @@ public class AppDriver {
         idle();
     }
 
-    /** The Back key. */
+    /** The Back key, pressed and let go as on a device. */
     public void back() {
-        current().onBackPressed();
+        Activity screen = current();
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         idle();
     }
 

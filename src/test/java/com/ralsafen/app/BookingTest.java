@@ -30,6 +30,7 @@ public class BookingTest extends AppTest {
     @Before
     public void unpaid() {
         Server.setPaid(false);
+        Fregment_Settings.currency = "USD"; // as a fresh start has it; another test may have changed it
     }
 
     /** Home first (as the user comes from it), then the car's page as the city list opens it. */

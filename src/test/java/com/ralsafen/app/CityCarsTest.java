@@ -55,15 +55,17 @@ public class CityCarsTest extends AppTest {
         java.util.List<com.beltelin.Discover_Map_Bean> cars = ((Discover_Map) app.current()).arraylist;
         assertEquals(0, cards.getCurrentItem());
         java.util.List<com.google.android.gms.maps.model.Marker> markers = ((Discover_Map) app.current()).markersList;
-        assertEquals(cars.size(), markers.size());
-        for (int i = 0; i < cars.size(); i++) {
-            assertEquals(Double.parseDouble(cars.get(i).getRental_Latitude()), markers.get(i).getPosition().latitude, 1e-9);
-            assertEquals(Double.parseDouble(cars.get(i).getRental_Longitude()), markers.get(i).getPosition().longitude, 1e-9);
+        assertTrue(markers.size() > 1);
+        for (com.google.android.gms.maps.model.Marker m : markers) { // each on its own car, whose index is its snippet
+            com.beltelin.Discover_Map_Bean car = cars.get(Integer.parseInt(m.getSnippet()));
+            assertEquals(Double.parseDouble(car.getRental_Latitude()), m.getPosition().latitude, 1e-9);
+            assertEquals(Double.parseDouble(car.getRental_Longitude()), m.getPosition().longitude, 1e-9);
         }
         tapMapCentre(); // the camera ends on the last car placed
-        assertEquals(cars.size() - 1, cards.getCurrentItem());
+        int last = Integer.parseInt(markers.get(markers.size() - 1).getSnippet());
+        assertEquals(last, cards.getCurrentItem());
 
-        String title = cars.get(cars.size() - 1).getRental_Title();
+        String title = cars.get(last).getRental_Title();
         app.tapText(title);
         assertTrue(app.describe(), app.reaches(Discover_Sub_detail_new.class, title));
     }

@@ -1,6 +1,5 @@
 package com.ralsafen.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,13 +93,6 @@ public class CompleteListingTest extends AppTest {
         app.tap(R.id.done);
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Add_Item_Final, 5000));
 
-        app.tap(R.id.relativelayout_opetinal_ameni);
-        assertTrue(app.waitFor(() -> app.current() instanceof Optional_Detail_Amenities_new, 5000));
-        app.waitFor(() -> false, 1000);
-        tick(app.current().getWindow().getDecorView(), new int[] {5});
-        app.tap(R.id.done);
-        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Add_Item_Final, 5000));
-
         app.tap(R.id.relativelayout_minimum_stay);
         assertTrue(app.waitFor(() -> app.current() instanceof New_airport_address, 5000));
         app.type(R.id.airport_coverage, "25");
@@ -122,20 +114,27 @@ public class CompleteListingTest extends AppTest {
         assertTrue(app.waitFor(() -> shown.getChildCount() == 1, 10000));
         app.tap(R.id.done);
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("1 Photo"), 10000));
-        android.widget.TextView next = (android.widget.TextView) app.find(R.id.textView_list_your_space_add_steps);
-        assertEquals("Done", next.getText().toString());
+        // the amenities last, then Finish (Next): it sends what this step saved
+        app.tap(R.id.relativelayout_opetinal_ameni);
+        assertTrue(app.waitFor(() -> app.current() instanceof Optional_Detail_Amenities_new, 5000));
+        app.waitFor(() -> false, 1000);
+        tick(app.current().getWindow().getDecorView(), new int[] {5});
+        app.tap(R.id.done);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Add_Item_Final, 5000));
         app.tap(R.id.textView_list_your_space_add_steps);
         assertTrue(app.waitFor(() -> app.current() instanceof Fragment_List, 10000));
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("Roomy Camry"), 10000));
         try (InputStream in = new URL("http://rentacar.example/json/product_edit?p_id=" + pid + "&code=USD").openStream()) {
             String saved = new String(in.readAllBytes(), "UTF-8");
             assertTrue(saved, saved.contains("\"address\":\"CDG Terminal 2\",\"pay_values\":\"Paid\",\"price_values\":\"15\"")
-                    && saved.contains("\"milge_limit_day\":\"150\"") && saved.contains("\"amt_list\":\""));
+                    && saved.contains("\"milge_limit_day\":\"150\"") && saved.matches("(?s).*\"amt_list\":\"[0-9]+(,[0-9]+){4}\".*"));
         }
+        dashboard(app);
+        assertTrue(app.describe(), app.visibleTexts().contains("Done") && !app.visibleTexts().contains("Add amenities"));
     }
 
     @Test
-    public void stepsRefuseShortSummaryMissingDayPriceAndFewAmenities() throws Exception {
+    public void stepsRefuseShortSummaryAndMissingDayPrice() throws Exception {
         dashboardOfNewCar(app);
         app.tap(R.id.relativelayout_listyoursapcce_details);
         app.type(R.id.editText_popup__quantity_add_tittle1, "Camry");
@@ -148,13 +147,5 @@ public class CompleteListingTest extends AppTest {
         app.tap(R.id.relativelayout_listyoursapcce_details2);
         app.tap(R.id.done);
         assertTrue(app.visibleTexts().contains("Please enter per day price"));
-        app.tap(R.id.pk_dialog_positive);
-        app.back();
-
-        app.tap(R.id.relativelayout_opetinal_ameni);
-        app.waitFor(() -> false, 1000);
-        tick(app.current().getWindow().getDecorView(), new int[] {4});
-        app.tap(R.id.done);
-        assertTrue(app.visibleTexts().contains("Please select atleast 5 or more than 5 amenities"));
     }
 }

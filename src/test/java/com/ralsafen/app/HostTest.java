@@ -99,6 +99,14 @@ public class HostTest extends AppTest {
         JSONObject row = Accounts.call("mobile_listview?email_Id=" + Accounts.enc(host), null).getJSONArray("product").getJSONObject(0);
         assertEquals(car, row.getString("p_id"));
         assertEquals("Pay", row.getString("product_status"));
+
+        // the car's dashboard and back: the list the fee page left is closed, and Back from the new one is the host home
+        app.tapItem(R.id.listView_listing, 0);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Add_Item_Final, 5000));
+        app.back();
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Fragment_List, 5000));
+        app.back();
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Fregment_Host, 5000));
     }
 
     @Test
@@ -140,5 +148,18 @@ public class HostTest extends AppTest {
 
         app.tapText("Hugo's van");
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Tom"), 5000));
+
+        // opened again after another drawer item, the reply coming after the screen is back (as on a phone)
+        app.back();
+        assertTrue(app.describe(), app.current() instanceof Fregment_Host);
+        app.tapItem(R.id.drawer_list, 3);
+        org.robolectric.android.util.concurrent.PausedExecutorService network = new org.robolectric.android.util.concurrent.PausedExecutorService();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(network);
+        app.tapItem(R.id.drawer_list, 6);
+        network.runAll();
+        org.robolectric.shadows.ShadowPausedAsyncTask.reset();
+        app.idle();
+        app.tap(R.id.button22);
+        assertTrue(app.describe(), shows(booking.getString("Bookingno")));
     }
 }

@@ -2,7 +2,6 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.widget.TabHost;
 
 import org.json.JSONObject;
@@ -39,13 +38,13 @@ public class InboxTest extends AppTest {
         String conv = "mobile_detailchat_new?email=" + Accounts.enc(host) + "&convId=" + booking.getString("Bookingno");
         assertTrue(app.waitFor(() -> Accounts.call(conv, null).toString().contains("See you Monday"), 10000));
 
-        app.back();
+        app.current().finish(); // another tab tapped: this tab's content goes
+        app.idle();
         openTab("Details");
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Hanna's car"), 10000));
         assertTrue(app.describe(), app.visibleTexts().toString().contains("Service fee, $6.00, Total, $66.00"));
 
         app.back();
-        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(app.describe(), app.waitFor(() -> app.describe().startsWith("Fregment_Homepage / Fregment_Inbox"), 10000));
     }
 }

@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Job 28: the host uploads a document to a listing from its dashboard; other file kinds are refused. */
+/** Job 28: the host uploads documents to a listing from its dashboard; other file kinds are refused. */
 public class ListingDocumentsTest extends AppTest {
 
     /** Plays the file picker: answers the screen's request with the given file. */
@@ -31,11 +31,13 @@ public class ListingDocumentsTest extends AppTest {
     }
 
     @Test
-    public void pdfIsUploadedListedAndDeletedOtherKindsRefused() throws Exception {
+    public void documentsAreUploadedListedAndDeletedOtherKindsRefused() throws Exception {
         String pid = CompleteListingTest.dashboardOfNewCar(app);
         app.tap(R.id.relative_layout_Documents);
         assertTrue(app.waitFor(() -> app.current() instanceof File_Uploading, 5000));
 
+        // a phone may start the upload at once, before the rest of the pick's handling runs
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         choose("notes.txt");
         assertTrue(app.visibleTexts().contains("This file format not support"));
         app.tap(R.id.pk_dialog_positive);
@@ -44,11 +46,16 @@ public class ListingDocumentsTest extends AppTest {
         ListView docs = (ListView) app.find(R.id.list_docss);
         assertTrue(app.describe(), app.waitFor(() -> docs.getAdapter() != null && docs.getAdapter().getCount() == 1, 10000));
         assertTrue(app.describe(), app.visibleTexts().contains("registration.pdf"));
+        choose("insurance.docx");
+        assertTrue(app.describe(), app.waitFor(() -> docs.getAdapter() != null && docs.getAdapter().getCount() == 2, 10000));
+        assertTrue(app.describe(), app.visibleTexts().containsAll(java.util.Arrays.asList("registration.pdf", "insurance.docx"))
+                && !app.visibleTexts().contains("notes.txt"));
 
         docs.getChildAt(0).findViewById(R.id.img_close).performClick();
         assertTrue(app.waitFor(() -> app.visibleTexts().contains("File deleted successfully"), 10000));
         try (InputStream in = new URL("http://rentacar.example/json/product_edit?p_id=" + pid + "&code=USD").openStream()) {
-            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"document\":[]"));
+            String stored = new String(in.readAllBytes(), "UTF-8");
+            assertTrue(stored, stored.contains("insurance.docx") && !stored.contains("registration.pdf") && !stored.contains("notes.txt"));
         }
     }
 }

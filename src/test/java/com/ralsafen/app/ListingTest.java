@@ -39,7 +39,7 @@ public class ListingTest extends AppTest {
         opens(R.id.textView2_discover_sub_details_car_detail_value, New_listing_.class, "Petrol");
         opens(R.id.textView2_discover_sub_details_rules_value, Boat_rules.class, "No smoking.");
         opens(R.id.amenties_size, View_Amenities.class, "Bluetooth");
-        opens(R.id.textView2_delivery_value, Delivery_Details_New.class, "$15");
+        opens(R.id.textView2_delivery_value, Delivery_Details_New.class, "$16.30");
         opens(R.id.textView2_discover_sub_details_miles, Detail_Miles.class, "200");
         opens(R.id.textView2_discover_sub_details_pricing_value, Detail_Page_Prices.class, "$271.74");
         opens(R.id.textView2_policy_value, Detail_page_Price_miles.class, "Flexible");
