@@ -1,6 +1,6 @@
 /*
- * The /json/<name> endpoints of the back-end stand-in (stubs/backend), as the app calls them
- * (../shared/api/endpoints-a-l.md, endpoints-m-z.md). Every answer is read from or written to Store.
+ * The /json/<name> endpoints of the back-end stand-in (stubs/backend): the paths, parameters and
+ * reply keys the app's screens call and read. Every answer is read from or written to Store.
  * Payments (credit_card_form, listing_payment) take no money: they end on .../pay-failed unless a test
  * called Server.setPaid(true).
  */
@@ -38,7 +38,7 @@ class Api {
         synchronized (Store.class) {
             switch (name) {
                 case "check_site_availability": return o("msg", conf("site_message"));
-                case "currency_values": case "currency_list": return currencies();
+                case "currency_values": return currencies();
                 case "country_list": return countryList();
                 case "country_names": return countryNames();
                 case "language_list": return languages();
@@ -669,8 +669,8 @@ class Api {
         for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++)
             cities.add(o("city_id", all.get(i).s("id"), "city_name", all.get(i).s("name"), "city_image", all.get(i).s("image")));
         boolean popular = false;
-        for (R p : products) if (live(p)) { popular = true; if (page == 1) prods.add(card(p, code, null)); }
-        // the popular strip is a site setting, on for every page; its cars come with page 1 only
+        for (R p : products) if (live(p)) { popular = true; prods.add(card(p, code, null)); }
+        // the popular strip is a site setting, on for every page, and its cars come with every page
         return o("pageId", String.valueOf(page), "featuredCities", cities, "featuredProducts", prods, "enable_popular", popular ? "Yes" : "No");
     }
 

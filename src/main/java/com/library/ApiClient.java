@@ -17,7 +17,12 @@ public class ApiClient {
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     // callbacks on the main thread, as Retrofit does by itself on a device
-                    .callbackExecutor(r -> new android.os.Handler(android.os.Looper.getMainLooper()).post(r))
+                    .callbackExecutor(new java.util.concurrent.Executor() {
+                        @Override
+                        public void execute(Runnable r) {
+                            new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
+                        }
+                    })
                     .build();
         }
         return retrofit;

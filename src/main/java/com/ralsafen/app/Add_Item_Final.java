@@ -102,17 +102,62 @@ import android.content.ContentValues;
  * Activity whose state is mostly static, so values set by one instance stay visible after it is
  * gone until something overwrites them.
  */
+/**
+ * Clicks from every view wired in init arrive at this activity's own onClick, because init passes
+ * this as the listener.
+ */
+/**
+ * Nearly all state is static so the static nested helpers can reach it without an instance; one
+ * live screen is assumed, and add_Item_Final and context must point at it.
+ */
+/**
+ * Activity for adding a car listing and editing an existing one.
+ */
+/**
+ * Nearly all state is static, so it is shared by every instance of this activity, and the last
+ * values written stay in place until overwritten.
+ */
+/**
+ * Activity for editing a listing. Holds the shared static state used while editing, and the
+ * background task that loads a product's details and images from the server and stores them in
+ * those fields.
+ */
+/**
+ * The activity is its own click listener, and its running instance is published through
+ * add_Item_Final so that static code can reach resources and pass it to adapters.
+ */
 @SuppressWarnings({ "deprecation", "null" })
 public class Add_Item_Final extends ActionBarActivity implements View.OnClickListener {
+	/**
+	 * This field, not the onCreate argument, is what the calendar row hands to Calenter.
+	 */
 	Bundle savedInstanceState;
 
+	/**
+	 * Static so alert_loader_dismiss can close the currency list dialog from outside;
+	 * custom_dialog_price declares its own local dialog, which hides this field.
+	 */
 	static Dialog dialog;
 
 	// ============Rl===========///
+	/**
+	 * Red step markers. The watchers only ever set these to VISIBLE and never hide them, so a
+	 * marker shown after one edit stays shown even if a later edit empties a field.
+	 */
+	// Static, so these views stay referenced after the activity is destroyed and are replaced only
+	// when init runs again.
 	public static RelativeLayout Rl_finish;
 	public static RelativeLayout Rl_mileage;
 
 	public static RelativeLayout Rl_1_Red;
+	/**
+	 * Rl_2_Red to Rl_6_Red are progress markers that are lit cumulatively, one more for each
+	 * filled section.
+	 */
+	/**
+	 * Progress markers that are shown cumulatively with View_1_Red to View_6_Red, according to how
+	 * many of five session values are filled.
+	 */
 	public static RelativeLayout Rl_2_Red;
 	public static RelativeLayout Rl_3_Red;
 
@@ -132,21 +177,47 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 			View_6_Red;
 
 	// ============TextView===========///
+	/**
+	 * Enabled state and label are driven by amen_cal1.
+	 */
 	public static TextView Tv_miles, Tv_Next;
 
 	static TextView Tv_long_term;
 
+	/**
+	 * Tv_Photos_Value's text stands in for the photo step: any non-empty text counts as filled,
+	 * including "0".
+	 */
 	public static TextView Tv_No_of_Photos, Tv_Optional, Tv_Photos_Value,
 			Tv_cancelation;
 
 	TextView Tv_date_arrive_listv, Tv_date_depart_listv;
 
+	/**
+	 * Made visible after a load only when the server returned a non-empty coverage_limit.
+	 */
 	static ImageView calender_tick, cancel_tick, location_tick, photo_tick,
 			amen_tick, price_tick, title_tick, miles_tick,
 			dellivery_location_tick;
 
 	static Button imageButton_share, imageView1_done;
 
+	/**
+	 * context, add_Item_Final and ctxx are static and are reassigned at each onCreate, so they
+	 * point to the most recent instance, with ctxx holding the application context. The watchers
+	 * use add_Item_Final for colour resources.
+	 */
+	/**
+	 * Used by Alert, Alert1 and the exit broadcasts, so it must be non-null before any of them
+	 * runs.
+	 */
+	/**
+	 * Used for the error dialog and for the done label text.
+	 */
+	/**
+	 * Used for string resources and the error dialog, so it must be set before the task completes
+	 * or getResources fails with a NullPointerException.
+	 */
 	public static Context context;
 
 	static Context ctxx;
@@ -157,6 +228,9 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 	 * Starts empty; because it is static, it keeps the last value assigned anywhere in the
 	 * process.
 	 */
+	/**
+	 * Set together with currency by the currency callback.
+	 */
 	static String currncy = "";
 
 	private DBHelper helper;
@@ -165,21 +239,79 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 	 * Created once with the class and never reset here, so items added earlier stay in the list
 	 * until they are removed.
 	 */
+	/**
+	 * Image beans for the edited product, cleared and refilled by editliting.
+	 */
+	/**
+	 * Shared image list; Async_Edit_Product1 clears it in onPreExecute and again before refilling
+	 * it, so it only ever holds the latest fetch's images.
+	 */
+	/**
+	 * Drives the photo pager. When it is empty, the placeholder layout is shown instead of the
+	 * pager.
+	 */
+	/**
+	 * Shared image list. It is cleared in onPreExecute and again before being refilled, so after a
+	 * load it holds only the images of the last product object in the response.
+	 */
+	/**
+	 * Its emptiness alone decides between the empty-photo placeholder and the pager.
+	 */
 	static ArrayList<Edit_Image_Bean> arraylist_image = new ArrayList<Edit_Image_Bean>();
 
+	// Static bitmap list shared across instances. init empties it so that pictures from an earlier
+	// listing are not shown again.
 	private static ArrayList<Bitmap> array_bitmap = new ArrayList<Bitmap>();
+	/**
+	 * Replaced with new lists on every watcher pass. arrayList holds all fields in a fixed order,
+	 * arrayList_count collects the empty ones, and arrayList_layout_visible holds the non-empty
+	 * ones among the first five.
+	 */
 	public static ArrayList<String> arrayList;
 	public static ArrayList<String> arrayList_layout_visible;
 	public static ArrayList<String> arrayList_count;
 
+	// The page indicator is only looked up in init. Nothing here binds it to the pager.
 	private static CirclePageIndicator pageindicator;
 
 	public static ViewPager viewPager;
 
+	/**
+	 * Read from the top level of the edit response, beside the product array.
+	 */
 	private static String pro_stat;
+	/**
+	 * Each of these is compared with equals and never null-checked, so a missing value must be an
+	 * empty string rather than null.
+	 */
 	private static String com_stat;
 	private static String pay_stat;
+	/**
+	 * Static editor taken from preferences in onCreate; it is shared by every instance, so a later
+	 * onCreate replaces it.
+	 */
+	/**
+	 * Shared static editor; in the shown code it is assigned only in the currency case of onClick,
+	 * and the title and summary popups write through it.
+	 */
+	/**
+	 * Shared by every instance; assigned from the "Renters" preferences when the currency row is
+	 * clicked.
+	 */
+	/**
+	 * Must be created before the task completes, because the listing address is written and
+	 * committed through it.
+	 */
 	private static SharedPreferences.Editor editor;
+	/**
+	 * Copied into session_summary only by the title watcher.
+	 */
+	// Values returned by the step screens. Whether each one is empty before a result arrives
+	// decides between the "saved" and "updated" messages.
+	/**
+	 * The long-term label reads ON only when both strings are non-null and non-empty, e.g. "100"
+	 * and "" gives OFF.
+	 */
 	private static String get_str_title, get_str_description, get_str_address,
 			get_str_bedroom, get_str_space, get_str_guest,
 			get_str_permonth, get_str_perweek, get_str_home_type,
@@ -197,19 +329,53 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 	public static Bitmap bitmap_image_1, bitmap_image_2, bitmap_image_3,
 			bitmap_image_4, bitmap_image_5;
 
+	/**
+	 * Public and static; the title popup reads its current text as the starting value of the edit
+	 * field.
+	 */
+	/**
+	 * Static view references that Address_details reads and writes directly, so they must already
+	 * point at inflated views when it is called.
+	 */
+	/**
+	 * After the tick logic runs, the task reads the title, miles, price and address back from
+	 * these views, so their current text decides progress and completion.
+	 */
+	/*TextView*/
 	public static TextView Tv_Tittle;
+	/*Varibales*/
 	public static RelativeLayout Rl_image_empty;
 
 	public static ImageView Iv_image;
 
 	public static TextView Tv_Address;
 
+	/**
+	 * Public static so other code can set it; its text seeds the price popup's edit field each
+	 * time the popup opens.
+	 */
 	public static TextView Tv_Price;
 
+	/**
+	 * Shows the currency symbol; GET_Optional_Currency rewrites it whenever a currency is chosen.
+	 */
 	public static TextView Tv_Sym;
 
+	/**
+	 * Values parsed from the product; get_str_perweek and get_str_permonth are also replaced by
+	 * the long-term callback, and get_str_currency by the currency callback.
+	 */
 	private static String minimum_stay1;
 
+	/**
+	 * Static loader built from this activity in onCreate, so it refers to the latest instance.
+	 */
+	/**
+	 * Shown in each task's onPreExecute and dismissed in onPostExecute.
+	 */
+	/**
+	 * Dismissed on every branch of onPostExecute, including both error branches.
+	 */
 	static Common_Loader custom_common_loader;
 
 	static TextView textView_cancel_value;
@@ -217,14 +383,37 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 	/**
 	 * Static reference that stays null until code assigns it an instance.
 	 */
+	/**
+	 * Instance used by amen_cal1 to reach resources for colours.
+	 */
+	/**
+	 * Static self reference, used as the photo adapter's context and for colour lookups inside the
+	 * task.
+	 */
+	/**
+	 * Supplies colour resources for the finish bar and is passed as the activity argument to the
+	 * image adapter.
+	 */
 	public static Add_Item_Final add_Item_Final = null;
 
+	/**
+	 * The sensor manager, accelerometer handle and shake detector are created in onCreate; the
+	 * detector's listener is set at the end of onCreate.
+	 */
 	private SensorManager mSensorManager;
 
 	private Sensor mAccelerometer;
 
 	private ShakeDetector mShakeDetector;
 
+	/**
+	 * Opened in onCreate on the "Renters" file in mode 0 (private). The user email, address parts,
+	 * currency, title and feedback flag are read from it once, at creation.
+	 */
+	/**
+	 * Assigned in the currency-row handler of the price popup; it stays null until that
+	 * handler has run.
+	 */
 	private SharedPreferences preferences;
 
 	static TextView Editext_PopUp1;
@@ -239,6 +428,14 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 
 	String[] Str_Amt_Array;
 
+	/**
+	 * Reassigned on every editliting run and by Async_Add_Location; Async_Add_Location keeps its
+	 * own response in a local variable instead of the shared field.
+	 */
+	/**
+	 * Static and shared across tasks. Two tasks running at once would overwrite each other's
+	 * client, request and response.
+	 */
 	static DefaultHttpClient httpclient;
 	static HttpGet httpget;
 	static HttpPost httppost;
@@ -246,12 +443,49 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 
 	private static String currency_symbol;
 
+	/**
+	 * The currency value falls back to "USD" in onCreate when the stored string is blank or
+	 * contains only whitespace.
+	 */
+	/**
+	 * Sent as the code query parameter; editliting reads it when the task object is constructed,
+	 * so a later currency change affects only tasks created afterwards.
+	 */
+	/**
+	 * Currency code sent as the "code" query parameter. It is read only when a task instance is
+	 * constructed.
+	 */
 	static String shared_currencylist_value;
 
 	static String shared_currencylist;
 
+	/**
+	 * Built as latitude + "," + longitude, so lat "12.5" and long "77.6" give "12.5,77.6".
+	 */
 	private static String lat_long;
 
+	/**
+	 * p_id is sent as an extra to both the photo screen and the payment screen; it is null until
+	 * something assigns it.
+	 */
+	// p_id and str_calling_type come from the launch bundle. steps keeps its last value across
+	// instances unless a new "Steps" extra replaces it.
+	/**
+	 * Passed to nearly every child screen, under differing extra keys: BUNDLE_P_ID, PROPERTY_ID,
+	 * P_ID, OPTIONAL_DETAILS_PRO_ID_2 and OPTIONAL_DETAILS_PRO_ID_3.
+	 */
+	/**
+	 * Product id used both in the editliting query string and as the P_Id form value of
+	 * Async_Add_Location, so it must be set before either task is created.
+	 */
+	// -------for get json
+	/**
+	 * Product id sent as the "p_id" query parameter. It is captured into the URL at task
+	 * construction, not at execute.
+	 */
+	/**
+	 * Passed unchanged to the image adapter together with the photo list.
+	 */
 	static String p_id;
 	String Email;
 	String p_city;
@@ -268,22 +502,90 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 	 */
 	static String get_security_deposit = " ";
 	static String cal = "";
+	/**
+	 * Starts as a single space rather than empty. Since the cancellation check compares against ""
+	 * exactly, this value counts as present once the title watcher copies it into session_cal.
+	 */
+	/**
+	 * The session values seed the popups and the calendar extras; get_cancel_policy starts as a
+	 * single space rather than an empty string, and that space is what is sent until it is
+	 * replaced.
+	 */
+	/**
+	 * Starts as a single space, not empty, until a fetch replaces it with the server's
+	 * cancellation_policy value.
+	 */
+	/**
+	 * A single space, not an empty string, marks an unset cancel policy, and the cancel tick check
+	 * compares against that space.
+	 */
+	/**
+	 * The single-space default means no policy for the cancel tick. The session_cal copy treats
+	 * only "" as unset, so the default still counts as present for completion.
+	 */
 	static String get_cancel_policy = " ";
+	/**
+	 * Str_Static_var starts as "data" and IMAGE_GET switches it to "call_fragment";
+	 * shared_currencylist_value is sent as the code query parameter of the fetch.
+	 */
 	static String Str_Static_var = "data";
+	/**
+	 * Starts as "USD" and is replaced by both currency callbacks.
+	 */
 	static String currency = "USD";
+	/**
+	 * Static snapshot of the draft shared by the three watchers. Each edit rewrites title, miles,
+	 * price, address and image from the views; session_amen is only read, and session_cal and
+	 * session_summary are refreshed only by title edits.
+	 */
+	/**
+	 * Progress markers checked in a fixed order by amen_cal1; an empty string means that step is
+	 * not done yet.
+	 */
+	/**
+	 * Initialized to empty strings so the equals("") checks in Address_details work before any
+	 * value is set.
+	 */
+	/**
+	 * Snapshots of the section texts. Finishing needs all five non-empty, checked in the order
+	 * title, summary, price, address, image.
+	 */
+	/**
+	 * Five of these are read back from the views, and with session_amen and session_cal they form
+	 * the seven entries that the completion check walks.
+	 */
 	static String session_miles = "";
 	static String session_title = "";
 	static String session_summary = "";
+	/**
+	 * session_price is copied from Tv_Price when the popup opens; session_address is passed as the
+	 * city extra by the done button.
+	 */
 	static String session_price = "";
 	static String session_amen = "";
 	static String session_cal = "";
 	static String session_address = "";
 	static String session_image = "";
+	/**
+	 * Any non-empty value shows the calendar tick.
+	 */
 	static String get_calender_checked = "";
 	static String steps = "";
+	/**
+	 * Filled from the product JSON; they stay empty strings until a load succeeds, which keeps the
+	 * delivery tick hidden.
+	 */
+	/**
+	 * Starts as an empty string, so code that reads it before a successful load sees "" rather
+	 * than null.
+	 */
 	private static String str_price_at_location = "";
 	private static String str_max_coverage_km = "";
 	private static String str_instant_booking = "";
+	/**
+	 * Copied into session_miles on every edit; while it is empty, the miles step blocks
+	 * completion.
+	 */
 	static String str_mileage_limit_day = "";
 	static String str_mileage_limit_week = "";
 	static String Mileage = "";
@@ -293,20 +595,75 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 	 * size starts at 1 and airport_data at 0; jsonarray_shipping starts as an empty array shared
 	 * by every instance.
 	 */
+	/**
+	 * Increases by one for every empty field on every watcher pass and is never reset here, so it
+	 * is a running total rather than the current count. For example, two passes with three empty
+	 * fields each take it from 1 to 7.
+	 */
+	/**
+	 * Starts at 1 and gains one for each empty progress entry on every Address_details call; it is
+	 * not reset there, so repeated calls accumulate.
+	 */
+	/**
+	 * size starts at 1 and is incremented once for each empty section in the task's loop, and is
+	 * never reset there, so it grows across runs. airport_data must be positive for the delivery
+	 * tick that depends on coverage distance.
+	 */
+	/**
+	 * Starts at 1 and grows by one for every empty entry on each completion of the task; this
+	 * method never resets it, so repeated runs add up.
+	 */
 	static int size = 1;
+	/**
+	 * Starts empty until Get_Val_Final supplies an array.
+	 */
 	private static JSONArray jsonarray_shipping = new JSONArray();
+	/**
+	 * Holds the number of airport entries from the last fetch whose airport_data array was
+	 * non-empty; an empty array leaves the earlier count in place.
+	 */
+	/**
+	 * Number of entries in the response's airport_data array. It is assigned only when that array
+	 * is non-empty, so a later load with an empty array keeps the previous count.
+	 */
+	/**
+	 * Must be positive for the coverage-distance path to show the delivery tick.
+	 */
 	static int airport_data = 0;
 
 	int position = 0;
 	String title = "";
+	/**
+	 * Set to "Optional List Your Car" just before the editliting task is started from the optional
+	 * rooms row.
+	 */
+	/**
+	 * Instance fields written by the inner editliting task; str_calling decides whether a
+	 * finished load opens the optional-listing screen.
+	 */
 	String str_calling = "";
 	public Fragment_List f_list = new Fragment_List();
 	ColorDrawable colorDrawable = new ColorDrawable();
+	/**
+	 * Photo entries and their ids, both starting empty. They are handed together to
+	 * Add_Listing_Photo when the photo area is clicked.
+	 */
 	private ArrayList<String> images = new ArrayList<String>();
 	private ArrayList<String> images_id = new ArrayList<String>();
 	ArrayList arraylist11 = new ArrayList<>();
+	/**
+	 * Starts at 1, but onCreate overwrites it with feed_back_value, which defaults to 0 when
+	 * absent. Shake feedback therefore stays off unless that preference holds exactly 1.
+	 */
 	int feed_back = 1;
 	ArrayList<Currency_Bean> arraylist = new ArrayList<Currency_Bean>();
+	/**
+	 * Instance fields, unlike the static ones, so they are written on the enclosing activity
+	 * instance of an Async_Edit_Product1 task.
+	 */
+	/**
+	 * Instance fields, empty by default, passed on unchanged as CAR_ and PRICE extras.
+	 */
 	String str_car_type = "";
 	String str_transmission = "";
 	String str_car_make = "";
@@ -340,6 +697,10 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 	private ArrayList<String> array_avail = new ArrayList<String>();
 	private ArrayList<String> array_unavail = new ArrayList<String>();
 
+	/**
+	 * Read only in the restore branch of Calenter; the dialog that is actually built and shown is
+	 * dialogCaldroidFragment_start1.
+	 */
 	private CaldroidFragment dialogCaldroidFragment_start;
 
 
@@ -472,6 +833,10 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 	/**
 	 * Instance-level address and coordinate values, separate from the static str_* address fields
 	 * above.
+	 */
+	/**
+	 * Draft address parts read once in onCreate. Here they are only joined into a printed location
+	 * string.
 	 */
 	String session_apt;
 	String session_street;
@@ -4156,6 +4521,10 @@ private void custom_dialog_feed_back(){
 		int count;
 		JSONArray moreDetails;
 		int status1;
+		/**
+		 * Only when this is true does onPostExecute fill the screen. Otherwise it shows the server
+		 * error dialog just as it does for a false result.
+		 */
 		boolean status=false,status_empty=false;
     	/**
     	 * Built when the task object is constructed, so p_id and shared_currencylist_value must be
@@ -4813,6 +5182,10 @@ private void custom_dialog_feed_back(){
 		/**
 		 * True when the "product" array had at least one entry, false when a 200 response carried
 		 * an empty array.
+		 */
+		/**
+		 * Defaults to false, so even a true result falls through to the server-error dialog unless
+		 * the task sets this flag.
 		 */
 		boolean status_empty = false;
 		int refresh, count,status1;

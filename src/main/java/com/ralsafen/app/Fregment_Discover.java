@@ -966,12 +966,15 @@ public class Fregment_Discover extends Fragment implements
                         status_empty = false;
                     }
 
+                    // This is emptied even when the page carries no products. The popular strip
+                    // then takes its size-0 branch and hides.
+                    arraylist_prod.clear();
+
                     JSONArray jarray_pop = jsono.getJSONArray("featuredProducts");
                     popular = jsono.getString("enable_popular");
 
 
                     if (jarray_pop.length() > 0) {
-                        arraylist_prod.clear();
                         for (int i = 0; i < jarray_pop.length(); i++) {
                             JSONObject object = jarray_pop.getJSONObject(i);
 
@@ -979,9 +982,10 @@ public class Fregment_Discover extends Fragment implements
 
                             discover_Bean.setReltalId(object.getString("rental_id"));
                             // Items parsed here carry fewer fields than in Async_Discover: there
-                            // is no home type, rating or instant-book value. The image comes from
+                            // is no home type or instant-book value. The image comes from
                             // "rental_image" rather than "cover_image".
                             discover_Bean.setRental_Image(object.getString("rental_image"));
+                            discover_Bean.setReview_rating(object.getString("review_rating"));
                             discover_Bean.setRental_Price(object.getString("rental_price"));
                             discover_Bean.setRental_Title(object.getString("rental_title"));
                             discover_Bean.setAddress(object.getString("address"));

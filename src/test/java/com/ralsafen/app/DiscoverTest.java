@@ -17,6 +17,13 @@ public class DiscoverTest extends AppTest {
         app.launch(Fregment_Homepage.class);
         assertTrue(app.describe(), app.reaches(Fregment_Homepage.class, "Golf in the city"));
         assertTrue(app.visibleTexts().contains("London"));
+        // the whole list is on screen, so the next page is asked for at once; the popular strip stays
+        Fregment_Discover discover = (Fregment_Discover) ((android.support.v4.app.FragmentActivity) app.current())
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fregment_Discover).findFirst().get();
+        assertTrue(app.waitFor(() -> discover.flag_loading && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()), 10000));
+        app.waitFor(() -> false, 1000);
+        assertTrue(app.describe(), app.visibleTexts().contains("Golf in the city"));
 
         app.tapItem(R.id.listView_discover, 1);
         assertTrue(app.describe(), app.reaches(Discover_Details.class, "Mustang weekend"));
