@@ -80,11 +80,15 @@ public class Airport_Adapter extends BaseAdapter
 
         }
 
-        // An empty address leaves the address TextView as it was.
+        // An empty address clears the address TextView.
         if(!arrayList.get(position).getAddress().toString().equals(""))
         {
             holder1.edit_address.setText(arrayList.get(position).getAddress().toString());
             adapterInterface.notifyAirport_Address(arrayList);
+        }
+        else
+        {
+            holder1.edit_address.setText("");
         }
 
         // Anything other than "Free", in any case, shows the price prefixed with the symbol. For
