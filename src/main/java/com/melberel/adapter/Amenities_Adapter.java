@@ -78,12 +78,12 @@ public class Amenities_Adapter extends BaseAdapter
 
     /**
      * Each position is its own view type, so a row view is recycled only for the same position.
-     * The count must be at least 1 when the adapter is set, so the list must not be empty then.
+     * The count is never below 1, so an empty list is reported as a single view type.
      */
     @Override
     public int getViewTypeCount()
     {
-        return arrayList.size();
+        return Math.max(1, arrayList.size());
     }
     @Override
     public int getItemViewType(int position)
@@ -121,11 +121,11 @@ public class Amenities_Adapter extends BaseAdapter
 
         }
 
-        // The match uses contains, so an imported entry matches any id it holds as a substring.
-        // For example, "112" matches id "12". Each bind of a matching row appends the id again.
+        // An imported entry matches only an equal id, spaces around it aside. Each bind of a
+        // matching row appends the id again; UNION.tv_import removes the duplicate.
         for(int i=0;i<str_Amt_Array.length;i++)
         {
-            if(str_Amt_Array[i].contains(arrayList.get(position).getId()))
+            if(str_Amt_Array[i].trim().equals(arrayList.get(position).getId()))
             {
                 holder.chkbox.setChecked(true);
                 arrayList_added_id.add(arrayList.get(position).getId());
