@@ -53,12 +53,12 @@ public class Amenities_Adapter_View extends BaseAdapter
 
     /**
      * Each position is its own view type, so a view is reused only for its own position. An empty
-     * list gives a count of 0, which ListView does not accept when the adapter is set.
+     * list still reports one view type, since ListView does not accept a count of 0.
      */
     @Override
     public int getViewTypeCount()
     {
-        return arrayList.size();
+        return Math.max(1, arrayList.size());
     }
     @Override
     public int getItemViewType(int position)
