@@ -54,12 +54,15 @@ public class Amenities_Recycler_View_Adapter extends RecyclerView.Adapter<Amenit
 
 
         // Picasso loads only for a non-empty image name. The placeholder shows while loading. With
-        // no name, the holder keeps its previous image.
+        // no name, any pending load is cancelled and the image is cleared.
         if (ArrayLists.get(position).getImage()!= null && !ArrayLists.get(position).getImage().equals("")) {
             Picasso.with(context)
                     .load("http://media.example/images/attribute/"+ ArrayLists.get(position).getImage())
                     .placeholder(context.getResources().getDrawable(R.drawable.amen_car))
                      .into(holder.img_amenity);
+        } else {
+            Picasso.with(context).cancelRequest(holder.img_amenity);
+            holder.img_amenity.setImageDrawable(null);
         }
         System.out.println("--------recycles amenities------>http://media.example/images/attribute/" + ArrayLists.get(position).getImage());
 
