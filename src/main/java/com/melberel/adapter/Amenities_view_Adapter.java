@@ -54,6 +54,7 @@ public class Amenities_view_Adapter extends BaseAdapter {
         if (bean.getImage() != null && !bean.getImage().equals("")) {
             Picasso.with(ctx).load("http://rentacar.example/images/attribute/" + bean.getImage()).into(image);
         } else {
+            Picasso.with(ctx).cancelRequest(image);
             image.setImageDrawable(null);
         }
         return convertView;
