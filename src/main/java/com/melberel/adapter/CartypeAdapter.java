@@ -66,10 +66,14 @@ public class CartypeAdapter extends BaseAdapter {
             holder=(viewHolder)convertView.getTag();
         }
         holder.txt_boat_name.setText(arr_car_type.get(position).getCar_type());
-        // An empty image name skips loading, so a reused row keeps the icon it showed before.
+        // An empty image name skips loading and clears the icon a reused row showed before.
         if(!img.equals(""))
         {
             imageLoader.DisplayImage(str_image, holder.img_minus);
+        }
+        else
+        {
+            holder.img_minus.setImageDrawable(null);
         }
         System.out.println("---------------------------image----------------------" + imageLoader);
         return convertView;
