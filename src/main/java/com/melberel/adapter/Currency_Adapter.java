@@ -71,7 +71,7 @@ public class Currency_Adapter extends BaseAdapter
     @Override
     public int getViewTypeCount()
     {
-        return arrayList.size();
+        return Math.max(1, arrayList.size());
     }
     @Override
     public int getItemViewType(int position)
@@ -123,6 +123,7 @@ public class Currency_Adapter extends BaseAdapter
             {
                 if ((position != mSelectedPosition && mSelectedRB != null))
                 {
+                    mSelectedRB.setChecked(false);
 
 
 
