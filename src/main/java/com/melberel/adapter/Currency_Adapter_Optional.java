@@ -99,7 +99,7 @@ public class Currency_Adapter_Optional extends BaseAdapter {
 	public int getViewTypeCount() {
 		// There is one view type per row, so a recycled view is only ever handed back for the same
 		// position. The holder and tags set at inflation therefore stay matched to that row.
-		return arrayList.size();
+		return Math.max(1, arrayList.size());
 	}
 
 	@Override
@@ -140,9 +140,11 @@ public class Currency_Adapter_Optional extends BaseAdapter {
 		System.out.println(arrayList.get(position).getCurrency_Type().toString());
 		// Checks the row whose currency type matches data, ignoring case. This pre-selects the
 		// currency that was current when the adapter was built.
-		if (data.equalsIgnoreCase(arrayList
+		if (mSelectedPosition == -1 && data.equalsIgnoreCase(arrayList
 				.get(position).getCurrency_Type().toString())) {
 			holder.chkbox.setChecked(true);
+			mSelectedPosition = position;
+			mSelectedRB = holder.chkbox;
 		}
 
 		holder.chkbox.setOnClickListener(new View.OnClickListener() {
@@ -306,6 +308,17 @@ class Async_Add extends AsyncTask<Object, Void, Boolean>
 			catch (JSONException e)  
 			{
 				e.printStackTrace();
+			}
+			catch (StringIndexOutOfBoundsException e)
+			{
+				e.printStackTrace();
+			}
+			finally
+			{
+				if (httpclient != null)
+				{
+					httpclient.getConnectionManager().shutdown();
+				}
 			}
 			return status;
 		}
