@@ -70,7 +70,7 @@ public class Detail_Chat_Adapter extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 		// One view type per row, so each recycled view returns only to its own position.
-		return arrayList.size();
+		return Math.max(1, arrayList.size());
 	}
 
 	@Override
@@ -198,6 +198,11 @@ public class Detail_Chat_Adapter extends BaseAdapter {
 				Picasso.with(ctx).load("http://api.example/images/users/"+arrayList.get(position).getImage())
 				.placeholder(ctx.getResources().getDrawable(R.drawable.profile_no_image)) 
 				.into(holder.image_circle_left);
+			}
+			else
+			{
+				Picasso.with(ctx).cancelRequest(holder.image_circle_left);
+				holder.image_circle_left.setImageResource(R.drawable.profile_no_image);
 			}
 			
 			holder.image_circle_left.setVisibility(View.VISIBLE);
