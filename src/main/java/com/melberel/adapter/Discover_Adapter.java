@@ -76,7 +76,7 @@ public class Discover_Adapter extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 
-		return arrayList.size();
+		return 1;
 	}
 
 	class ViewHolder1 {
@@ -118,6 +118,8 @@ public class Discover_Adapter extends BaseAdapter {
 		// The check is case-insensitive and sets the background resource, not the image drawable.
 		if(arrayList.get(position).getCity_image().equalsIgnoreCase("no_image.jpg")){
 			
+			Picasso.with(ctx).cancelRequest(image);
+			image.setImageDrawable(null);
 			holder.Iv_country_image.setBackgroundResource(R.drawable.no_image);
 		}else{
 		// Both recognised status strings load the same URL. Any other value leaves the image
