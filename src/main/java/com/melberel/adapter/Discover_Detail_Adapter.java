@@ -190,7 +190,7 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 			}
 		
 			
-			if (arrayList.get(position).getReview_rating().toString() != null && !arrayList.get(position).getReview_rating().toString().equals("0") && !arrayList.get(position).getReview_rating().toString().equals("")) {
+			if (arrayList.get(position).getReview_rating() != null && !arrayList.get(position).getReview_rating().toString().equals("0") && !arrayList.get(position).getReview_rating().toString().equals("")) {
 				Float rate = Float.valueOf(arrayList.get(position).getReview_rating().toString());
 				holder.ratingBar1.setRating(rate);
 			}else{
@@ -300,6 +300,8 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 
 		if(arrayList.get(position).getRental_Image().equalsIgnoreCase("no_image.jpg")){
 			
+			Picasso.with(ctx).cancelRequest(image);
+			image.setImageDrawable(null);
 			holder.Iv_Image.setBackgroundResource(R.drawable.no_image_available);
 		}else{ 
 		
@@ -615,6 +617,12 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e) {
+				e.printStackTrace();
+			} finally {
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
 			}
 			return status;
 		}	
@@ -716,6 +724,7 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 		String url = "http://api.example/json/get_wishlist";
 		ImageView ifav_red;
 		boolean iffolder;
+		ArrayList<Wish_lists_bean> fetched_list = new ArrayList<Wish_lists_bean>();
 	
 		public Async_Add1(String rend_id, ImageView ifav_red) {
 			Discover_Detail_Adapter.this.rend_id1 = rend_id;
@@ -763,14 +772,14 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 					System.out.println("-------------------------jarray------------------->"+jarray);
 
 					if (jarray.length() > 0) {
-						arraylist1.clear();
+						fetched_list.clear();
 						for (int i = 0; i < jarray.length(); i++) {
 							JSONObject object = jarray.getJSONObject(i);
 							Wish_lists_bean wish = new Wish_lists_bean();
 							wish.setAdded(object.getString("added"));
 							wish.setId(object.getString("id"));
 							wish.setName(object.getString("name"));
-							arraylist1.add(wish);
+							fetched_list.add(wish);
 						}
 						iffolder = true;
 					}  else { 
@@ -802,6 +811,8 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 			if (result) {
 				custom_common_loader.dismiss();
 				if (iffolder) {
+					arraylist1.clear();
+					arraylist1.addAll(fetched_list);
 					ifav_red.setVisibility(View.VISIBLE);
 					list.setVisibility(View.VISIBLE);
 					dummy_text.setVisibility(View.GONE);
@@ -848,6 +859,7 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 		String url = "http://api.example/json/create_wishlist";
 		EditText edit_fldr;
 		String str_key, ed_value;
+		ArrayList<Wish_lists_bean> fetched_list = new ArrayList<Wish_lists_bean>();
 
 		public Async_Add2(EditText edit_fldr) {
 			this.edit_fldr = edit_fldr;
@@ -899,7 +911,7 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 							+ jarray1);
 
 					if (jarray1.length() > 0) {
-						arraylist1.clear();
+						fetched_list.clear();
 					
 						for (int i = 0; i < jarray1.length(); i++) {
 							JSONObject object = jarray1.getJSONObject(i);
@@ -908,8 +920,8 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 							wish.setAdded(object.getString("added"));
 							wish.setId(object.getString("id"));
 							wish.setName(object.getString("name"));
-							arraylist1.add(wish);
-							System.out.println("-----------------------arraylist--------------------"+arraylist1.size());
+							fetched_list.add(wish);
+							System.out.println("-----------------------arraylist--------------------"+fetched_list.size());
 							System.out.println("-----------------------object--------------------"+object);
 						}
 					}
@@ -949,12 +961,17 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 				System.out.println("----------------Email--------------" + Email);
 				System.out.println("----------------ag--------------"+ str_create_folder);
 				
+				if (fetched_list.size() > 0) {
+					arraylist1.clear();
+					arraylist1.addAll(fetched_list);
+				}
 				adapter1 = new Wish_lists_adapter(ctx, arraylist1,"Internet_Available",str_chk_wish);
 				list.setAdapter(adapter1);
 				notifyDataSetChanged();
 				
 			} else {
 				custom_common_loader.dismiss();
+				Alert(ctx.getResources().getString(R.string.Internet_Error),ctx.getResources().getString(R.string.No_connection_retry));
 			}
 			super.onPostExecute(result);
 
