@@ -349,7 +349,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
                 nameValuePairs.add(new BasicNameValuePair("email_Id",Email));
                 nameValuePairs.add(new BasicNameValuePair("fave", String.valueOf(fav_type)));
                 nameValuePairs.add(new BasicNameValuePair("title", title));
-                httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
                 HttpResponse response = httpclient.execute(httppost);
                 int status12 = response.getStatusLine().getStatusCode();
                 Log.d("Status-------->", "" + status12);
@@ -365,6 +365,9 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
                     status_empty = true;
 
                 } else {
+                    if (response.getEntity() != null) {
+                        response.getEntity().consumeContent();
+                    }
                     status_empty = false;
                     status = false;
                 }
@@ -381,6 +384,12 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
 
             return status;
