@@ -112,6 +112,7 @@ public class Dynamiclist_adapter extends BaseAdapter {
 		if (arrayList.get(position).getType().equals("")) {
 			holder.Tv_name.setVisibility(View.GONE);
 		} else {
+			holder.Tv_name.setVisibility(View.VISIBLE);
 			holder.Tv_name.setText(arrayList.get(position).getName());
 		}
 
