@@ -66,7 +66,7 @@ public class File_Upload_Adapter extends BaseAdapter
 	@Override
 	public Object getItem(int position)
 	{
-		return arrayList;
+		return arrayList.get(position);
 	}
 
 	@Override
