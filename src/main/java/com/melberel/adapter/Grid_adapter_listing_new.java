@@ -86,6 +86,7 @@ public class Grid_adapter_listing_new extends BaseAdapter
 		}
 		System.out.println("========================>"+listValues.get(position).getListvalues());
 		holder.txt_name.setText(listValues.get(position).getListvalues());
+		holder.chk_amenities.setChecked(array_amenities.contains(listValues.get(position).getId()));
 
 
 		for(int i=0;i<Str_Amt_Array.length;i++)
@@ -101,7 +102,8 @@ public class Grid_adapter_listing_new extends BaseAdapter
 				
 				holder.chk_amenities.setChecked(true);
 				System.out.println("-----Matching value------>"+Str_Amt_Array[i].toString());
-				arrayList_added_id.add(listValues.get(position).getId());
+				if(!arrayList_added_id.contains(listValues.get(position).getId()))
+					arrayList_added_id.add(listValues.get(position).getId());
 				Optional_Detail_Amenities_new.Property_amenities_id.tv_import(arrayList_added_id,"");
 				Log.e("arrayList_added_id-Equals----->", arrayList_added_id+"");
 			}
