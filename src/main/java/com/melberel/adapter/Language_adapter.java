@@ -28,9 +28,9 @@ public class Language_adapter extends BaseAdapter {
     public Language_adapter(Context context, ArrayList<Language_Adapter> arraylist, ArrayList<String> selected_names, ArrayList<String> selected_ids) {
         mInflater = LayoutInflater.from(context);
         arrayList = arraylist;
-        added_id = selected_ids;
+        added_id = new ArrayList<String>();
         for (Language_Adapter language : arraylist) {
-            if (selected_names.contains(language.getName()) && !added_id.contains(language.getId())) {
+            if ((selected_names.contains(language.getName()) || selected_ids.contains(language.getId())) && !added_id.contains(language.getId())) {
                 added_id.add(language.getId());
                 added_name.add(language.getName());
             }
