@@ -90,11 +90,11 @@ public class Listing_Adapter extends BaseAdapter {
 
 	/**
 	 * Each row is its own view type, so the list hands back a recycled view only for the position
-	 * it was built for. An empty list gives a type count of 0.
+	 * it was built for. An empty list gives a type count of 1.
 	 */
 	@Override
 	public int getViewTypeCount() {
-		return arrayList.size();
+		return Math.max(1, arrayList.size());
 	}
 
 	@Override
