@@ -74,7 +74,7 @@ public class Listing_amenties_adapter_new extends BaseAdapter{
 	@Override
 	public int getViewTypeCount() {
 		 System.out.println("------C------>" + listValues.size());
-		return listValues.size();
+		return Math.max(1, listValues.size());
 	}
 
 
@@ -118,14 +118,18 @@ public class Listing_amenties_adapter_new extends BaseAdapter{
 		 }
 		System.out.println("====response======="+listValues.get(position).getValues().size());
 		
-		// A new grid adapter is built on each bind. An empty group leaves its grid without an
-		// adapter, and since views return only to their position, it never shows another group's
+		// A new grid adapter is built on each bind. An empty group clears its grid's adapter,
+		// so a recycled row never shows another group's
 		// values.
 		if(listValues.get(position).getValues().size()>0)
 		{
 		Grid_adapter_listing_new new_list_item = new Grid_adapter_listing_new(context, listValues.get(position).getValues() , Str_Amt_Array);
 		holder.grid_box.setAdapter(new_list_item);
 		holder.grid_box.setExpanded(true);		
+		}
+		else
+		{
+		holder.grid_box.setAdapter(null);
 		}
 		
 		return convertView;
