@@ -96,7 +96,6 @@ public class More_filters_adapter extends BaseAdapter {
 
 		if (str_calling_type.equals("car_type")) {
 
-			arrayList_added_id.clear();
 			holder.txt_boat_name.setText(cartype.get(position).toString());
 			
 			
@@ -124,7 +123,9 @@ public class More_filters_adapter extends BaseAdapter {
 							int int_name = arrayList_added_id.indexOf(cartype
 									.get(position).toString());
 							Log.e("int_name------>", "" + int_name);
-							arrayList_added_id.remove(int_name);
+							if (int_name >= 0) {
+								arrayList_added_id.remove(int_name);
+							}
 							Log.e("int_name------>", "" + int_name);
 
 							New_discover_filter.Select_Arraylist
@@ -149,7 +150,6 @@ public class More_filters_adapter extends BaseAdapter {
 			holder.txt_boat_name.setText(arraylistextra.get(position).getName()
 					.toString());
 
-			arrayList_added_id.clear();
 			{
 				holder.checkBox.setOnClickListener(new View.OnClickListener() {
 
@@ -171,7 +171,9 @@ public class More_filters_adapter extends BaseAdapter {
 									.indexOf(arraylistextra.get(position)
 											.getName().toString());
 							Log.e("int_name------>", "" + int_name);
-							arrayList_added_id.remove(int_name);
+							if (int_name >= 0) {
+								arrayList_added_id.remove(int_name);
+							}
 							Log.e("int_name------>", "" + int_name);
 
 							New_discover_filter.Select_Arraylist
