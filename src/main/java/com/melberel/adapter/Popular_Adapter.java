@@ -594,6 +594,13 @@ public class Popular_Adapter extends BaseAdapter
 			{
 				e.printStackTrace();
 			} 
+			finally
+			{
+				if (httpclient != null)
+				{
+					httpclient.getConnectionManager().shutdown();
+				}
+			}
 			return status;
 
 		}
@@ -632,6 +639,7 @@ public class Popular_Adapter extends BaseAdapter
 			else 
 			{
 				custom_common_loader.dismiss();
+				Alert("Oops", ctx.getResources().getString(R.string.Failed_add));
 			}				
 			super.onPostExecute(result);
 		}	
@@ -911,7 +919,7 @@ public class Popular_Adapter extends BaseAdapter
 				}
 				else
 				{
-					dummy_text.setVisibility(View.GONE);			
+					dummy_text.setVisibility(View.VISIBLE);			
 					list.setVisibility(View.GONE);					
 				}
 
@@ -1014,6 +1022,10 @@ public class Popular_Adapter extends BaseAdapter
 				}
 			}		    	
 
+			catch (StringIndexOutOfBoundsException e)
+			{
+				e.printStackTrace();
+			}
 			catch (IllegalStateException e)
 			{
 				e.printStackTrace();
