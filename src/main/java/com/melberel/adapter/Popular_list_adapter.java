@@ -188,7 +188,7 @@ ArrayList<Discover_Detail_Bean> arrayList;
 
 
         Picasso.with(ctx)
-                .load("http://rentacar.example/server/php/rental/mobile/" + Similar_arrayList.get(i).getRental_Image())
+                .load("http://rentacar.example/server/php/rental/mobile/" + Similar_arrayList.get(i).getRental_Image().replaceAll(" ", "%20"))
                 .placeholder(R.drawable.no_image_available)
                 .into(holder.imageViewFeatured);
 
@@ -228,6 +228,9 @@ ArrayList<Discover_Detail_Bean> arrayList;
 
         if (!Similar_arrayList.get(i).getRental_Fave().toString().equalsIgnoreCase("0")) {
             holder.Iv_Fave.setVisibility(View.GONE);
+            holder.Iv_Fave_red.setVisibility(View.VISIBLE);
+        } else {
+            holder.Iv_Fave.setVisibility(View.VISIBLE);
             holder.Iv_Fave_red.setVisibility(View.GONE);
         }
 
@@ -242,9 +245,13 @@ ArrayList<Discover_Detail_Bean> arrayList;
         }
         try
         {
-            if(Similar_arrayList.get(i).getAddress().toString()!=null)
+            if(Similar_arrayList.get(i).getAddress()!=null)
             {
                 holder.address.setText("Car in "+Similar_arrayList.get(i).getAddress().toString());
+            }
+            else
+            {
+                holder.address.setText("");
             }
         }
         catch (Exception e){}
@@ -377,7 +384,7 @@ ArrayList<Discover_Detail_Bean> arrayList;
                     chk = chk.substring(1, chk.length() - 1);
                     System.out.println("------------------chk--------------->" + chk);
                     System.out.println("---------------------------------" + chk_wish);
-                    str_chk_wish = String.valueOf(chk_wish.split(","));
+                    str_chk_wish = chk;
 
                     if (arrayList_added_id != null) {
                         System.out.println("folder value" + chk);
@@ -511,6 +518,8 @@ ArrayList<Discover_Detail_Bean> arrayList;
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
             return status;
         }
@@ -531,7 +540,7 @@ ArrayList<Discover_Detail_Bean> arrayList;
                         list.setExpanded(true);
                     }
                 } else {
-                    dummy_text.setVisibility(View.GONE);
+                    dummy_text.setVisibility(View.VISIBLE);
 
                     list.setVisibility(View.GONE);
                 }
@@ -632,6 +641,8 @@ ArrayList<Discover_Detail_Bean> arrayList;
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
             return status;
         }
@@ -650,6 +661,9 @@ ArrayList<Discover_Detail_Bean> arrayList;
                 adapter1 = new Wish_lists_adapter(ctx, arraylist1, "Internet_Available", str_chk_wish);
                 list.setAdapter(adapter1);
                 Popular_list_adapter.this.notifyDataSetChanged();
+            } else {
+                custom_common_loader.dismiss();
+                new Site_not_avaliable(ctx, "Server Error", "We're sorry! The server encoutered an internal error and was unable to complete your request. Please try again later.");
             }
             super.onPostExecute(aBoolean);
         }
@@ -756,6 +770,8 @@ ArrayList<Discover_Detail_Bean> arrayList;
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
             return status;
         }
