@@ -88,6 +88,9 @@ public class Product_review_list extends BaseAdapter {
 			Picasso.with(ctx).load("http://app-host.example/images/users/" + arrayList.get(position).getImage_()).into(holder.Iv_image);
 			System.out.println("----User Image------->" + "http://app-host.example/images/users/"
 					+ arrayList.get(position).getImage_());
+		} else {
+			Picasso.with(ctx).cancelRequest(holder.Iv_image);
+			holder.Iv_image.setImageDrawable(null);
 		}
 
 		return convertView;
