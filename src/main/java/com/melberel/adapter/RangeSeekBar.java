@@ -23,6 +23,7 @@ public class RangeSeekBar<T extends Number> extends View {
     private double normalizedMin = 0, normalizedMax = 1;
     private int pressedThumb = 0; // 0 none, 1 min, 2 max
     private OnRangeSeekBarChangeListener<T> listener;
+    private Class<? extends Number> numberType = Double.class;
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,6 +36,7 @@ public class RangeSeekBar<T extends Number> extends View {
 
     /** New limits; the whole range becomes selected. */
     public void setRangeValues(T minValue, T maxValue) {
+        numberType = minValue.getClass();
         absoluteMin = minValue.doubleValue();
         absoluteMax = maxValue.doubleValue();
         normalizedMin = 0;
@@ -44,12 +46,22 @@ public class RangeSeekBar<T extends Number> extends View {
 
     @SuppressWarnings("unchecked")
     public T getSelectedMinValue() {
-        return (T) Double.valueOf(Math.round(absoluteMin + normalizedMin * (absoluteMax - absoluteMin)));
+        return valueOf(Math.round(absoluteMin + normalizedMin * (absoluteMax - absoluteMin)));
     }
 
     @SuppressWarnings("unchecked")
     public T getSelectedMaxValue() {
-        return (T) Double.valueOf(Math.round(absoluteMin + normalizedMax * (absoluteMax - absoluteMin)));
+        return valueOf(Math.round(absoluteMin + normalizedMax * (absoluteMax - absoluteMin)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private T valueOf(double value) {
+        if (numberType == Integer.class) return (T) Integer.valueOf((int) value);
+        if (numberType == Long.class) return (T) Long.valueOf((long) value);
+        if (numberType == Float.class) return (T) Float.valueOf((float) value);
+        if (numberType == Short.class) return (T) Short.valueOf((short) value);
+        if (numberType == Byte.class) return (T) Byte.valueOf((byte) value);
+        return (T) Double.valueOf(value);
     }
 
     protected void onValuesChanged(T minValue, T maxValue) {
