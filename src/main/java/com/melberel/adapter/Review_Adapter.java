@@ -57,7 +57,7 @@ public class Review_Adapter extends BaseAdapter {
 	 */
 	@Override
 	public int getViewTypeCount() {
-		return arrayList.size();
+		return Math.max(1, arrayList.size());
 	}
 
 	@Override
