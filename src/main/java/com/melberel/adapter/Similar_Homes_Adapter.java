@@ -190,7 +190,7 @@ public class Similar_Homes_Adapter extends RecyclerView.Adapter<Similar_Homes_Ad
         p_id = Similar_arrayList.get(position).getId();
 
         try {
-
+            ImageView instant = (ImageView) holder.itemView.findViewById(R.id.instant);
 
             if (Similar_arrayList.get(position).getInstantbook() != null
                     && !Similar_arrayList.get(position).getInstantbook().equals("no")
@@ -403,7 +403,7 @@ public class Similar_Homes_Adapter extends RecyclerView.Adapter<Similar_Homes_Ad
                             .println("------------------chk--------------->" + chk);
                     System.out
                             .println("---------------------------------" + chk_wish);
-                    str_chk_wish = String.valueOf(chk_wish.split(","));
+                    str_chk_wish = chk;
                     if (arrayList_added_id != null) {
                         System.out.println("folder value" + chk);
                         if (chk.toString().length() <= 0) {
@@ -546,6 +546,12 @@ public class Similar_Homes_Adapter extends RecyclerView.Adapter<Similar_Homes_Ad
                 e1.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (IndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
 
             return status;
