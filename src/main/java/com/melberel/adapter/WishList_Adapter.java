@@ -65,7 +65,7 @@ public class WishList_Adapter extends BaseAdapter {
 	 */
 	@Override
 	public int getViewTypeCount() {
-		return arrayList.size();
+		return 1;
 	}
 
 	@Override
@@ -105,11 +105,13 @@ public class WishList_Adapter extends BaseAdapter {
 		
 		// The match is case-insensitive. The placeholder is set as the background, not as the
 		// image content.
+		holder1.Iv_country_image.setImageDrawable(null);
 		if (arrayList.get(position).getImage().equalsIgnoreCase("no_image.jpg")) {
 			Log.e("True_noimage_in_WishList", "" + str_image);
 			holder1.Iv_country_image.setBackgroundResource(R.drawable.no_image_available);
 			
 		} else {
+			holder1.Iv_country_image.setBackgroundResource(0);
 			// Modes 1 and 2 pass 4 to the loader and mode 3 passes 2. Any other mode, including
 			// the default 0, loads no image.
 			if (band_width_mode == 1) {
