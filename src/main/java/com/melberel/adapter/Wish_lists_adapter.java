@@ -73,17 +73,17 @@ public class Wish_lists_adapter extends BaseAdapter {
 	}
 
 	/**
-	 * Each position is its own view type, so a recycled row and its listener belong to the same
-	 * position.
+	 * All rows share one view type; a recycled row gets its check state and listener from the
+	 * position it is bound to.
 	 */
 	@Override
 	public int getViewTypeCount() {
-		return arrayList.size();
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return 0;
 	}
 
 	@Override
@@ -117,6 +117,7 @@ public class Wish_lists_adapter extends BaseAdapter {
 		}
 
 		holder1.Tv_name.setText(arrayList.get(position).getName());
+		holder1.chkbox.setChecked(arrayList_added_id.contains(arrayList.get(position).getId()));
 		final ImageView image = holder1.Iv__image;
 		System.out
 				.println("---------------------------image----------------------"
