@@ -74,17 +74,16 @@ public class Wish_lists_adapter2 extends BaseAdapter {
 	}
 
 	/**
-	 * One view type per position keeps each recycled row tied to the index its listener was built
-	 * for.
+	 * All rows share one view type; each bind restores the row's checkbox from the collected ids.
 	 */
 	@Override
 	public int getViewTypeCount() {
-		return arrayList.size();
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return 0;
 	}
 
 	@Override
@@ -118,6 +117,7 @@ public class Wish_lists_adapter2 extends BaseAdapter {
 		}
 
 		holder1.Tv_name.setText(arrayList.get(position).getName());
+		holder1.chkbox.setChecked(arrayList_added_id.contains(arrayList.get(position).getId()));
 		final ImageView image = holder1.Iv__image;
 		System.out
 				.println("---------------------------image----------------------"
