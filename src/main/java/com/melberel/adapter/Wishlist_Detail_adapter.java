@@ -109,7 +109,7 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return arrayList.size();
+        return 1;
     }
 
     @Override
@@ -175,6 +175,7 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
         Picasso.with(ctx)
                 .load(str_image1).placeholder(R.drawable.user1).error(R.drawable.user1)
                 .into(image1);
+        final TextView tv_no = holder.no;
         holder.change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,7 +187,7 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
                 band_width_mode = preferences.getInt("bandwidth", 0);
 
                 if (!Name.equals("")) {
-                    String ss = holder.no.getText().toString();
+                    String ss = tv_no.getText().toString();
                     if (ss != null && !ss.equals("")) {
                         arrayList.get(position).setRental_Fave(ss);
                     }
@@ -534,7 +535,7 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
             if (result) {
                 if (Res_Msg.equals("added successfully")) {
                     custom_common_loader.dismiss();
-                    arrayList.get(position).setRental_Fave("1");
+                    arrayList.get(position).setRental_Fave(nodes);
 
                     Typeface tf = Typeface.createFromAsset(ctx.getAssets(),
                             "fonts/Raleway-Regular.ttf");
@@ -585,6 +586,7 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
 
             } else {
                 custom_common_loader.dismiss();
+                Alert(ctx.getString(R.string.Failed_add), "");
 
             }
             super.onPostExecute(result);
@@ -880,10 +882,11 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
                     }
 
                 } else {
-                    dummy_text.setVisibility(View.GONE);
+                    dummy_text.setVisibility(View.VISIBLE);
                     list.setVisibility(View.GONE);
                 }
             }
+            custom_common_loader.dismiss();
             super.onPostExecute(result);
         }
 
@@ -985,6 +988,8 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             return status;
