@@ -58,6 +58,7 @@ public class Wishlist_Retrive_adapter extends BaseAdapter {
     Bitmap bitmap;
     public ImageLoader_1 imageLoader;
     ViewHolder1 holder;
+    ViewHolder1 editHolder;
     LayoutInflater mInflater;
     ArrayList<Wish_List_Bean> arrayList;
     Context ctx;
@@ -98,7 +99,7 @@ public class Wishlist_Retrive_adapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
 
-        return arrayList.size();
+        return Math.max(1, arrayList.size());
     }
 
     String Privacy = "";
@@ -146,11 +147,13 @@ public class Wishlist_Retrive_adapter extends BaseAdapter {
                     .into(image);
         }
 
+        final ViewHolder1 rowHolder = holder;
         holder.edit.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
                 System.out.println("clicked");
+                editHolder = rowHolder;
                 editDialog(arrayList.get(position).getFolderId(),arrayList.get(position).getFolder(),arrayList.get(position).getPrivacy());
 
             }
@@ -285,6 +288,10 @@ public class Wishlist_Retrive_adapter extends BaseAdapter {
                 e.printStackTrace();
             } catch (final JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
 
             return status;
@@ -332,6 +339,7 @@ public class Wishlist_Retrive_adapter extends BaseAdapter {
         final CheckBox chk2 = (CheckBox) dialog.findViewById(R.id.checkbox_customs2);
 
 
+        Privacy = s2;
         if (s2.equalsIgnoreCase("Everyone")) {
             chk1.setChecked(true);
         }
@@ -388,7 +396,7 @@ public class Wishlist_Retrive_adapter extends BaseAdapter {
                 str_ed = Editext_PopUp.getText().toString();
                 if (str_ed.trim().length() > 0) {
                     btn_add.setEnabled(true);
-                    holder.fn.setText(str_ed);
+                    editHolder.fn.setText(str_ed);
                     Async_Task_Upload1 async_Task_Profile = new Async_Task_Upload1(s, str_ed);
                     async_Task_Profile.execute();
                     dialog.dismiss();
@@ -524,6 +532,10 @@ public class Wishlist_Retrive_adapter extends BaseAdapter {
                 e.printStackTrace();
             } catch (final JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
 
             return status;
@@ -537,7 +549,7 @@ public class Wishlist_Retrive_adapter extends BaseAdapter {
 
                     custom_common_loader.dismiss();
                     notifyDataSetChanged();
-                    holder.fn.setText(s3);
+                    editHolder.fn.setText(s3);
                     WishList_Tab.staticclass s = new WishList_Tab.staticclass();
                     s.method();
 
