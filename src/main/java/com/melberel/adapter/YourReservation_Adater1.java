@@ -56,7 +56,7 @@ public class YourReservation_Adater1 extends BaseAdapter{
 	@Override
 	public int getViewTypeCount() {
 
-		return arrayList.size();
+		return Math.max(1, arrayList.size());
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class YourReservation_Adater1 extends BaseAdapter{
 			holder.booking_status.setText(ctx.getResources().getString(R.string.Already_Booked));
 		}
 		if (arrayList.get(position).getApproval().equals("Pending") && arrayList.get(position).getBooking_Status().equals("Expired")) {
-			holder.booking_status.setText(ctx.getResources().getString(R.string.Accepted));
+			holder.booking_status.setText(ctx.getResources().getString(R.string.Expired));
 		}
 		if (arrayList.get(position).getSpecialOffer().equals("No") && arrayList.get(position).getApproval().equals("Pending") && arrayList.get(position).getBooking_Status().equals("Pending")) {
 			holder.booking_status.setText(ctx.getResources().getString(R.string.Already_Booked));
