@@ -102,7 +102,7 @@ public class YourTripsAdapter extends BaseAdapter {
 	
 	@Override
 	public int getViewTypeCount() {
-		return arrayList.size();
+		return arrayList.isEmpty() ? 1 : arrayList.size();
 	}
 	
 	@Override
@@ -210,8 +210,8 @@ public class YourTripsAdapter extends BaseAdapter {
 				String date_end=newDateStr_checkout.toUpperCase();
 				String date_add=newdate_added.toUpperCase();
 
-				review_check1=String.valueOf(date_end);
-				review_check2=String.valueOf(date_add);
+				holder.review_check1=String.valueOf(date_end);
+				holder.review_check2=String.valueOf(date_add);
 
 				Log.e("date_start1--convert------->",""+date_start);
 				holder.Tv_Checkin.setText(date_start);
@@ -388,7 +388,7 @@ public class YourTripsAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) 
 			{
-				if(review_check1!=null && review_check2!=null && !review_check1.equals(review_check2))
+				if(holder.review_check1!=null && holder.review_check2!=null && !holder.review_check1.equals(holder.review_check2))
 				{
 					Typeface tf=Typeface.createFromAsset(ctx.getAssets(),"fonts/Raleway-Regular.ttf");
 
@@ -988,6 +988,7 @@ public class YourTripsAdapter extends BaseAdapter {
 			else
 			{
 				progress.dismiss();
+				Alert(ctx.getResources().getString(R.string.Internet_Error),ctx.getResources().getString(R.string.No_connection_retry));
 			}
 			super.onPostExecute(result);
 		}
@@ -1565,6 +1566,7 @@ public class YourTripsAdapter extends BaseAdapter {
 		Button btn_view_offer;
 		TextView txt_service_fee_val;
 		TextView txt_old_price;
+		String review_check1,review_check2;
 	}
 	
 	String Iv_product_service="http://app.example/server/php/rental/mobile/";
