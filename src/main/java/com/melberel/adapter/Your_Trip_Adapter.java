@@ -52,18 +52,18 @@ public class Your_Trip_Adapter extends BaseAdapter {
 	}
 
 	/**
-	 * Each position is its own view type, so a convertView handed back is always one built earlier
-	 * for the same position.
+	 * All rows share one view type, so a convertView handed back may have been built for another
+	 * position and is rebound to the current one.
 	 */
 	@Override
 	public int getViewTypeCount() {
 
-		return arrayList.size();
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return 0;
 	}
 
 	class ViewHolder1 {
@@ -92,13 +92,13 @@ public class Your_Trip_Adapter extends BaseAdapter {
 			holder.Iv_Product = (ImageView) convertView
 					.findViewById(R.id.imageViewlisting_adpater_pro_your_trip);
 
-			// The position stored on the name view stays correct because rows are only reused for
-			// the position they were built for.
-			holder.Tv_Name.setTag(Integer.valueOf(position));
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder1) convertView.getTag();
 		}
+		// The position stored on the name view is set on every bind because rows are reused
+		// across positions.
+		holder.Tv_Name.setTag(Integer.valueOf(position));
 
 		// Every bind slides the row up from a quarter of the parent's height. For example, a
 		// 1000px list starts the row 250px lower and moves it into place over 800 ms.
