@@ -55,13 +55,13 @@ public class Your_trip_new_Adapter1 extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 
-		// One view type per position, so a recycled row always belongs to the same position.
-		return arraylist_after_checkout.size();
+		// Rows are not recycled across positions, so each row is always bound fresh.
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return IGNORE_ITEM_VIEW_TYPE;
 	}
 
 	class ViewHolder1 {
@@ -234,7 +234,7 @@ ImageView img_product;
 		}
 		
 		if(arraylist_after_checkout.get(position).getApproval().equals("Pending") && arraylist_after_checkout.get(position).getBooking_Status().equals("Expired")){
-			holder.txt_booking_status.setText(ctx.getResources().getString(R.string.Accepted));
+			holder.txt_booking_status.setText(ctx.getResources().getString(R.string.Expired));
 
 		}
 		
