@@ -86,7 +86,7 @@ public class history_adapter extends BaseAdapter {
 	public int getViewTypeCount() {
 
 		// One view type per position, so a reused row always comes from the same position.
-		return arrayList.size();
+		return Math.max(1, arrayList.size());
 	}
 
 	@Override
@@ -174,15 +174,13 @@ public class history_adapter extends BaseAdapter {
 
 				// The click listener needs a final reference to the holder.
 				final ViewHolder1 holder1 = holder;
-				// Toggles the detail section; the expanded state is shared by the whole adapter
+				// Toggles the detail section; the expanded state is read from this row's detail area
 				holder.rel1.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						// Because the flag is adapter-wide, expanding row A and then tapping row B
-						// collapses B (already hidden) and resets the flag. B then needs a second
-						// tap to open.
-						if (condition) {
+						// Each row opens or closes based on its own detail area visibility.
+						if (holder1.rel2.getVisibility() != View.VISIBLE) {
 
 							System.out.println("======================" + position);
 
