@@ -83,21 +83,32 @@ public class ImageLoader {
 	private Bitmap load(String url, int size) {
 		File file = new File(cacheDir, Integer.toHexString(url.hashCode()));
 		try {
-			if (!file.exists()) {
-				File part = new File(cacheDir, file.getName() + ".part");
-				HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-				conn.setConnectTimeout(30000);
-				conn.setReadTimeout(30000);
-				InputStream in = conn.getInputStream();
-				OutputStream out = new FileOutputStream(part);
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) != -1;) {
-					out.write(buffer, 0, n);
+			synchronized (file.getName().intern()) {
+				if (!file.exists()) {
+					File part = new File(cacheDir, file.getName() + ".part");
+					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+					try {
+						conn.setConnectTimeout(30000);
+						conn.setReadTimeout(30000);
+						InputStream in = conn.getInputStream();
+						try {
+							OutputStream out = new FileOutputStream(part);
+							try {
+								byte[] buffer = new byte[8192];
+								for (int n; (n = in.read(buffer)) != -1;) {
+									out.write(buffer, 0, n);
+								}
+							} finally {
+								out.close();
+							}
+						} finally {
+							in.close();
+						}
+					} finally {
+						conn.disconnect();
+					}
+					part.renameTo(file);
 				}
-				out.close();
-				in.close();
-				conn.disconnect();
-				part.renameTo(file);
 			}
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
