@@ -84,6 +84,7 @@ public class Dynamic_Ppoperty_Type_Array_Adapter extends BaseAdapter {
         Picasso.with(context).load(srr_image).fit().placeholder(R.drawable.amen_car).into(holder.car);
 
         holder.txt_car_type.setText(car_types.get(position).getListValue());
+        holder.chk_box.setChecked(array_car_type.contains(car_types.get(position).getListValue()));
 
         // The listener is set again on every bind, so a recycled row acts on its current position,
         // not the one it was first built for.
@@ -104,7 +105,8 @@ public class Dynamic_Ppoperty_Type_Array_Adapter extends BaseAdapter {
                     // copy stays after this removal.
                     int int_name=array_car_type.indexOf(car_types.get(position).getListValue());
                     Log.e("int_name------>",""+int_name);
-                    array_car_type.remove(int_name);
+                    if(int_name>=0)
+                        array_car_type.remove(int_name);
                     New_More_Filter.CAR_TYPE_IMPORT.car_type(array_car_type);
                 }
             }
