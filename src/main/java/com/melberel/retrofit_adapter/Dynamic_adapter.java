@@ -41,11 +41,13 @@ public class Dynamic_adapter extends BaseAdapter {
     }
 
     /**
-     * Only the other constructor sets listValues, and getCount, getItem and getView all read it.
+     * Only the other constructor fills listValues; this one leaves it empty. getCount, getItem and
+     * getView all read it.
      */
     public Dynamic_adapter(Context context, ArrayList<Amenities_bean> arry_list, String ss) {
         this.inflater = LayoutInflater.from(context);
         this.amen_bean_1 = arry_list;
+        this.listValues = new ArrayList<ListValue>();
         this.context = context;
         this.amen_name = ss;
 
@@ -101,6 +103,10 @@ public class Dynamic_adapter extends BaseAdapter {
             // Expanded mode is set on each bind, along with the new adapter.
             holder.grid_box.setExpanded(true);
 
+        }
+        else
+        {
+            holder.grid_box.setAdapter(null);
         }
         return convertView;
 
