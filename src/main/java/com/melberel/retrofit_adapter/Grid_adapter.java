@@ -84,6 +84,7 @@ public class Grid_adapter extends BaseAdapter {
 
             System.out.println("========================>"+ listValues.get(position).getListvalues());
             holder.txt_name.setText(listValues.get(position).getListvalues());
+            holder.chk_amenities.setChecked(array_amenities.contains(listValues.get(position).getId()));
 
 
 
@@ -103,7 +104,9 @@ public class Grid_adapter extends BaseAdapter {
                     // Removes the first matching id. The full list is then resent, so the receiver
                     // sees the whole selection, not just the change.
                     int name=array_amenities.indexOf(listValues.get(position).getId());
-                    array_amenities.remove(name);
+                    if (name >= 0) {
+                        array_amenities.remove(name);
+                    }
                     New_More_Filter.AMENITIES_IMPORT.amenities(array_amenities);
                 }
             }
