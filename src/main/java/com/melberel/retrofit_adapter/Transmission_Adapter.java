@@ -72,6 +72,7 @@ public class Transmission_Adapter extends BaseAdapter {
 		srr_image="http://rentacar.example/images/attribute/"+transmissions_types.get(position).getImage();
 		Picasso.with(context).load(srr_image).fit().placeholder(R.drawable.amen_car).into(holder.car);
 		holder.txt_transmission.setText(transmissions_types.get(position).getListValue());
+		holder.chk_transmission.setChecked(arrylist_transmission.contains(transmissions_types.get(position).getListValue()));
 		// Each bind replaces the listener, so a tap always acts on the row's current position.
 		holder.chk_transmission.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -82,7 +83,7 @@ public class Transmission_Adapter extends BaseAdapter {
 				}
 				else{
 					int index=arrylist_transmission.indexOf(transmissions_types.get(position).getListValue());
-					// a recycled row may show a checked box for a value never added
+					// the value may be absent from the list
 					if (index >= 0) {
 						arrylist_transmission.remove(index);
 					}
