@@ -687,7 +687,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 	 */
 	int count1 = 0;
 	/**
-	 * formatter1 yields the day-month-year text given to popup and to Date.parse; its month
+	 * formatter1 yields the day-month-year text given to popup; its month
 	 * abbreviation follows the device's default locale.
 	 */
 	final SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
@@ -780,10 +780,9 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 					Drawable green = new ColorDrawable(Color.GREEN);
 					dialogCaldroidFragment_start1.refreshView();
 
-					// Both day-month-year strings are turned into epoch milliseconds and compared.
-					// If the start and end fall on the same day, the values are equal, so the
-					// range is accepted.
-					if (Date.parse(from)<=Date.parse(to)) {
+					// The start and end dates are compared as epoch milliseconds. If the start and
+					// end fall on the same day, the values are equal, so the range is accepted.
+					if (from1.getTime()<=to1.getTime()) {
 						System.out.println("====from2===>"+from2);
 						System.out.println("====to===>"+to);
 						System.out.println("====from===>"+from);
@@ -1814,7 +1813,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 				currency_symbol = data.getStringExtra("currency_sym");
 				str_max_coverage_km = data.getStringExtra("maximum_coverage_km");
 				str_price_at_location = data.getStringExtra("price_location");
-				editor.putString("ad_miles", str_mileage_limit_day);
+				editor.putString("ad_miles", data.getStringExtra("day_miles"));
 				editor.commit();
 				miles_tick.setVisibility(View.VISIBLE);
 				// The day limit is still the previous value here, so it alone picks the message.
@@ -2405,10 +2404,10 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 
 
                 if (isConnectingToInternet()) {
-                    // pay_stat must be non-null here. The match ignores case, so "publish" or
+                    // A null pay_stat opens New_calender. The match ignores case, so "publish" or
                     // "PUBLISH" opens the in-place date picker, and any other status opens
                     // New_calender with request code 8.
-                    if (pay_stat.equalsIgnoreCase("Publish")) {
+                    if ("Publish".equalsIgnoreCase(pay_stat)) {
                         Calenter(savedInstanceState);
                     } else {
                         // The calendar screen receives the session values (title, summary, price,
@@ -2928,22 +2927,16 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 			}
 		});
 		if(isConnectingToInternet()){
-				// An empty cached list triggers the fetch; a non-empty one runs no task and only
-				// shows the internet_no_connection_parent snackbar.
-				if(shared_currencylist.equals("")){
+				// An empty cached list, or no list loaded in this screen yet, triggers the fetch;
+				// otherwise the loaded list is shown again.
+				if(shared_currencylist.equals("") || arraylist.isEmpty()){
 					Async_Currency async_Currency = new Async_Currency();
 					async_Currency.execute();
 				}
 				else {
-					Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
-					Snackbar.with(getApplicationContext())
-							.text(getResources().getString(R.string.internet_no_connection_parent))
-							.color(getResources().getColor(R.color.app_color))
-							.textColor(getResources().getColor(R.color.white))
-							.textTypeface(typeFace)
-							.swipeToDismiss(true)
-							.duration(Snackbar.SnackbarDuration.LENGTH_SHORT)
-							.show(Add_Item_Final.this);
+					adapter = new Currency_Adapter_Optional(Add_Item_Final.this,
+							arraylist, p_id, "Optional", currency);
+					listview.setAdapter(adapter);
 				}
 		}
 		else{
@@ -4440,14 +4433,18 @@ private void custom_dialog_feed_back(){
 		     	// with the done text.
 		     	Tv_Next.setText(R.string.incompleted);
 		     	
-		     	// Checked in order title, summary, price, address, image. The first empty value
-		     	// disables both the finish layout and the next label. The summary is required here
-		     	// even though it is not counted as a progress row.
+		     	// Checked in order title, miles, summary, price, address, image, amenities,
+		     	// cancellation. The first empty value disables both the finish layout and the next
+		     	// label. The summary is required here even though it is not counted as a progress row.
 		     	if(session_title.equals(""))
 		     	{
 		     		Rl_finish.setEnabled(false);
 		     		Tv_Next.setEnabled(false);
-		     	}else if(session_summary.equals("")){
+		     	}else if(session_miles.equals(""))
+		     	{
+		     		Rl_finish.setEnabled(false);
+		     		Tv_Next.setEnabled(false);
+		     	}else if(session_summary == null || session_summary.equals("")){
 		     		
 		     		Rl_finish.setEnabled(false);
 		     		Tv_Next.setEnabled(false);
@@ -4466,8 +4463,20 @@ private void custom_dialog_feed_back(){
 		     		Rl_finish.setEnabled(false);
 		     		Tv_Next.setEnabled(false);
 		     	}
+		     	else if(session_amen.equals(""))
+		     	{
+		     		Rl_finish.setEnabled(false);
+		     		Tv_Next.setEnabled(false);
+		     		Tv_Next.setText(R.string.add_amenties);
+		     	}
+		     	else if(session_cal.equals(""))
+		     	{
+		     		Rl_finish.setEnabled(false);
+		     		Tv_Next.setEnabled(false);
+		     		Tv_Next.setText(R.string.add_cancellation);
+		     	}
 		     	else{
-		     		// When all five are present the finish layout is hidden with GONE, yet it is
+		     		// When all are present the finish layout is hidden with GONE, yet it is
 		     		// still recoloured and enabled, and the label reads done.
 		     		Rl_finish.setVisibility(View.GONE);
 		     		Rl_finish.setBackgroundColor(context.getResources().getColor(R.color.app_blue));
@@ -5988,6 +5997,7 @@ private void custom_dialog_feed_back(){
 							.swipeToDismiss(true)
 							.duration(Snackbar.SnackbarDuration.LENGTH_SHORT)
 							.show(Add_Item_Final.this); // Activity
+					 custom_common_loader.dismiss();
 					 Intent new_back = new Intent(Add_Item_Final.this, Fragment_List.class);
 					 startActivity(new_back);
 					 finish();
@@ -5996,7 +6006,7 @@ private void custom_dialog_feed_back(){
 					Typeface tf = Typeface.createFromAsset(
 							 getAssets(), "fonts/Raleway-Regular.ttf");
 					Snackbar.with(getApplicationContext())
-					.text(s)
+					.text(Response_Message)
 							.color(getResources().getColor(R.color.app_color))
 							.textColor(getResources().getColor(R.color.white))
 							.textTypeface(tf)
@@ -6070,7 +6080,7 @@ private void custom_dialog_feed_back(){
 							values.put("symbol", str_sym);
 							values.put("id", str_id);
 							sql_db = helper.getWritableDatabase();
-							sql_db.insert("currency_list", null,
+							if (shared_currencylist.equals("")) sql_db.insert("currency_list", null,
 									values);
 
 						}
