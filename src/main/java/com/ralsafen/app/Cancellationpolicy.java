@@ -80,7 +80,7 @@ public class Cancellationpolicy extends ActionBarActivity {
 	RelativeLayout rel_cancellation;
 	/**
 	 * select holds the policy text that the next request sends as tType. It is overwritten by the
-	 * dialog, the Done handler or the spinner, depending on which control fires.
+	 * dialog or by a submit handler, depending on which control fires.
 	 */
 	String select = "", currency_symbol = "", p_id, secrity_deposite, type;
 	HttpResponse response;
@@ -211,8 +211,8 @@ public class Cancellationpolicy extends ActionBarActivity {
 						// Checks run in order: a policy is chosen, the deposit is not empty, "0"
 						// or "0.00", and it parses to more than zero. For example, "0.0" passes
 						// the text checks but parses to 0.0 and shows the valid-amount alert.
-						// "abc" throws NumberFormatException, which is caught, so nothing is shown
-						// and nothing is sent.
+						// "abc" throws NumberFormatException, which is caught and shows the
+						// valid-amount alert, so nothing is sent.
 						if(!txt_v_cancellation.getText().toString().equals("Select")){
 							if (Editext.getText().toString().length() > 0 && !Editext.getText().toString().equals("0") && !Editext.getText().toString().equals("0.00")) {
 
@@ -232,7 +232,9 @@ public class Cancellationpolicy extends ActionBarActivity {
 									}
 								 
 								 }
-								 }catch(NumberFormatException  e){}
+								 }catch(NumberFormatException  e){
+									Alert("Oops!", "Please enter valid security deposit amount");
+								 }
 								 }
 
 							} else {
@@ -251,9 +253,9 @@ public class Cancellationpolicy extends ActionBarActivity {
 			}
 		});
 
-		// Tapping the title submits the spinner's selected item, not the dialog choice, with no
-		// validation. Outside edit mode it calls Add_Item_Final.Cancell.cancel before posting, and
-		// onPostExecute calls it again on success. When offline, nothing happens.
+		// Tapping the title submits the dialog choice shown in the label, with no validation.
+		// onPostExecute calls Add_Item_Final.Cancell.cancel on success. When offline, nothing
+		// happens.
 		mTitleTextView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -261,13 +263,12 @@ public class Cancellationpolicy extends ActionBarActivity {
 
 				String selectd_txt = selected_tem.getSelectedItem().toString();
 				String test = Editext.getText().toString();
-				select = selected_tem.getSelectedItem().toString();
+				select = txt_v_cancellation.getText().toString().equals("Select") ? selected_tem.getSelectedItem().toString() : txt_v_cancellation.getText().toString();
 				if (isConnectingToInternet()) {
 					if (type.equals("Edit_Cancellation_Policy")) {
 						Async_Add add = new Async_Add(select, p_id, Editext.getText().toString());
 						add.execute();
 					} else {
-						Add_Item_Final.Cancell.cancel(select, Editext.getText().toString());
 						Async_Add add = new Async_Add(select, p_id, Editext.getText().toString());
 						add.execute();
 					}
@@ -282,7 +283,7 @@ public class Cancellationpolicy extends ActionBarActivity {
 			@Override
 			public void onClick(View arg0) {
 
-				select = selected_tem.getSelectedItem().toString();
+				select = txt_v_cancellation.getText().toString().equals("Select") ? selected_tem.getSelectedItem().toString() : txt_v_cancellation.getText().toString();
 				String selectd_txt = selected_tem.getSelectedItem().toString();
 				String test = Editext.getText().toString();
 				if (isConnectingToInternet()) {
@@ -290,7 +291,6 @@ public class Cancellationpolicy extends ActionBarActivity {
 						Async_Add add = new Async_Add(select, p_id, Editext.getText().toString());
 						add.execute();
 					} else {
-						Add_Item_Final.Cancell.cancel(select, Editext.getText().toString());
 						Async_Add add = new Async_Add(select, p_id, Editext.getText().toString());
 						add.execute();
 					}
@@ -379,8 +379,8 @@ public class Cancellationpolicy extends ActionBarActivity {
 			list_common.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					// The choice is stored both in select and in the label. The Done handler reads
-					// the label, and the title and layout handlers read the spinner instead.
+					// The choice is stored both in select and in the label. The Done, title and
+					// layout handlers all read the label.
 					select = aray_List.get(position).toString();
 					txt_v_cancellation.setText(select);
 					dialog.dismiss();
@@ -493,8 +493,8 @@ public class Cancellationpolicy extends ActionBarActivity {
 				int status1 = response.getStatusLine().getStatusCode();
 				Log.e("Status-------->", "" + status1);
 
-				// Any non-200 status leaves status false, so the loader is dismissed with no
-				// message.
+				// Any non-200 status leaves status false, so the loader is dismissed and a
+				// failure alert is shown.
 				if (status1 == 200) {
 
 					HttpEntity entity = response.getEntity();
@@ -526,6 +526,10 @@ public class Cancellationpolicy extends ActionBarActivity {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
 			}
 
 			// Every caught exception falls through to here with status still false.
@@ -555,6 +559,7 @@ public class Cancellationpolicy extends ActionBarActivity {
 				}
 			} else {
 				custom_common_loader.dismiss();
+				Alert("Failed", "Unable to save cancellation policy. Please try again.");
 			}
 			super.onPostExecute(result);
 		}
