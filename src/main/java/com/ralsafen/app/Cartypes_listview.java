@@ -464,6 +464,12 @@ public class Cartypes_listview extends  AppCompatActivity{
 				e.printStackTrace();
 				Log.e("Exception-------->",""+ e);
 			}
+			finally
+			{
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
+			}
 			return status;
 
 		}
