@@ -155,7 +155,7 @@ public class Chat_Detail extends ActionBarActivity {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 
-				if (arraylist != null && !arraylist.isEmpty()) {
+				if (arraylist != null) {
 					arraylist.clear();
 					async_Detail_Chat = new Async_Detail_Chat();
 					async_Detail_Chat.execute();
@@ -458,7 +458,7 @@ public class Chat_Detail extends ActionBarActivity {
 		boolean status = false;
 		boolean status_empty = false;
 		String url = "http://chat.example/json/mobile_detailchat_new?email="
-				+ Email + "&convId=" + con_id;
+				+ encodeParam(Email) + "&convId=" + encodeParam(con_id);
 		int status1;
 
 		@Override
@@ -573,9 +573,6 @@ public class Chat_Detail extends ActionBarActivity {
 						custom_common_loader.dismiss();
 					} catch (Exception e) {
 					}
-					Alert("Rent A Car",
-							getResources().getString(
-									R.string.messsage_not_sent));
 				}
 
 			} else {
@@ -604,6 +601,14 @@ public class Chat_Detail extends ActionBarActivity {
 				}
 			}
 		});
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	class Async_Send_Msg extends AsyncTask<Object, Void, Boolean> {
