@@ -34,6 +34,7 @@ public class Chat_Details_Tabs extends TabActivity {
 	 * Static, so each new instance of this screen replaces the loader created by any earlier one.
 	 */
 	static Common_Loader custom_common_loader;
+	private Common_Loader own_loader;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class Chat_Details_Tabs extends TabActivity {
 		init();
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-		custom_common_loader = new Common_Loader(this);
+		custom_common_loader = own_loader = new Common_Loader(this);
 		// init() has already run, so txt_title is bound before the name is written into it.
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
@@ -51,7 +52,7 @@ public class Chat_Details_Tabs extends TabActivity {
 			Image = bundle.getString("CHAT_DETAIL_CON_IMAGE");
 			Rental_Id = bundle.getString("CHAT_DETAIL_CON_RENTALID");
 			Host_Id = bundle.getString("CHAT_DETAIL_CON_HOSTID");
-			Trip_status = bundle.getString("CHAT_DETAIL_TRIP_STATUS");
+			Trip_status = bundle.getString("CHAT_DETAIL_TRIP_STATUS", "");
 			System.out.println("======Trip_status========>"+Trip_status);
 
 			txt_title.setText(Name);
@@ -66,11 +67,14 @@ public class Chat_Details_Tabs extends TabActivity {
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 
 
-		// The first tab spec exists only when a trip status was passed; it is given its content
-		// and added to the host below.
+		// The first tab spec is labelled with the trip status when one was passed, and with an
+		// empty label otherwise; it is given its content and added to the host below.
 		if (!Trip_status.equals("")) {
 			spec = tabHost.newTabSpec(Trip_status);
 			spec.setIndicator(Trip_status);
+		} else {
+			spec = tabHost.newTabSpec("");
+			spec.setIndicator("");
 		}
 		
 		// The trip status is not forwarded, so neither child activity receives it.
@@ -118,6 +122,15 @@ public class Chat_Details_Tabs extends TabActivity {
 			}
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (custom_common_loader == own_loader) {
+			custom_common_loader = null;
+		}
+		own_loader = null;
+		super.onDestroy();
 	}
 
 	public void init() {
