@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -107,6 +109,15 @@ public class Chat_Sub_Details extends Activity {
 			new Async_Chat_Sub_Details().execute();
 	}
 	String str_booking_no="";
+
+	private String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return "";
+		}
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode==KeyEvent.KEYCODE_HOME && event.getRepeatCount() == 0 ) {
@@ -144,7 +155,7 @@ public class Chat_Sub_Details extends Activity {
 		String user_captain="";
 		SimpleDateFormat form_checkin1,form_checkout1;
 
-		String url = "http://rentacar.example/json/inbox_details?" + "bookignNo="+str_booking_no+"&email="+ Email+"&code="+shared_currencylist_value;
+		String url = "http://rentacar.example/json/inbox_details?" + "bookignNo="+encodeParam(str_booking_no)+"&email="+ encodeParam(Email)+"&code="+encodeParam(shared_currencylist_value);
 		String result = "";
 		
 		String user_delivery="";
@@ -304,6 +315,10 @@ public class Chat_Sub_Details extends Activity {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
 			}
 			return status;
 		}
@@ -326,6 +341,7 @@ public class Chat_Sub_Details extends Activity {
 						System.out.println("user_str_review_rating================================"+user_str_review_rating);
 						if(!(user_str_review_rating.equals("0")))
 						{
+							rating.setRating(Float.parseFloat(user_str_review_rating));
 							Drawable drawable = rating.getProgressDrawable();
 							drawable.setColorFilter(Color.parseColor("#FF0000"), PorterDuff.Mode.SRC_ATOP);
 						}
@@ -338,7 +354,7 @@ public class Chat_Sub_Details extends Activity {
 						txtview_rating_count.setText(user_str_no_of_reviews+" Reviews");
 						txt_v_title.setText(user_str_pro_title);
 						txt_address.setText(user_str_address);
-						if((!user_insurance_price.equals(""))&&(!user_insurance_price.equals(null))&&(!user_insurance_price.equals("0.00"))&&(!user_insurance_price.equals("0"))){
+						if((!user_insurance_price.equals(""))&&(!user_insurance_price.equals("null"))&&(!user_insurance_price.equals("0.00"))&&(!user_insurance_price.equals("0"))){
 							insurance_price.setText(user_str_currecncy+user_insurance_price);
 							rel_insurance.setVisibility(View.VISIBLE);
 						}
@@ -352,7 +368,7 @@ public class Chat_Sub_Details extends Activity {
 							rel_insurance.setVisibility(View.GONE);
 							insurance_price.setVisibility(View.GONE);
 						}
-						if((!user_delivery.equals(""))&&(!user_delivery.equals(null))&&(!user_delivery.equals("0.00"))&&(!user_delivery.equals("0"))){
+						if((!user_delivery.equals(""))&&(!user_delivery.equals("null"))&&(!user_delivery.equals("0.00"))&&(!user_delivery.equals("0"))){
 							Delivery_Price.setText(user_str_currecncy+user_delivery);
 							rel_delivery.setVisibility(View.VISIBLE);
 						}
@@ -441,7 +457,7 @@ public class Chat_Sub_Details extends Activity {
 						}
 					}else if(str_user_type.equals("host"))
 					{
-						if((!user_insurance_price.equals(""))&&(!user_insurance_price.equals(null))&&(!user_insurance_price.equals("0.00"))&&(!user_insurance_price.equals("0"))){
+						if((!user_insurance_price.equals(""))&&(!user_insurance_price.equals("null"))&&(!user_insurance_price.equals("0.00"))&&(!user_insurance_price.equals("0"))){
 							insurance_price.setText(user_str_currecncy+user_insurance_price);
 							rel_insurance.setVisibility(View.VISIBLE);
 						}
@@ -455,7 +471,7 @@ public class Chat_Sub_Details extends Activity {
 							rel_insurance.setVisibility(View.GONE);
 							insurance_price.setVisibility(View.GONE);
 						}
-						if((!user_delivery.equals(""))&&(!user_delivery.equals(null))&&(!user_delivery.equals("0.00"))&&(!user_delivery.equals("0"))){
+						if((!user_delivery.equals(""))&&(!user_delivery.equals("null"))&&(!user_delivery.equals("0.00"))&&(!user_delivery.equals("0"))){
 							Delivery_Price.setText(user_str_currecncy+user_delivery);
 							rel_delivery.setVisibility(View.VISIBLE);
 						}
@@ -541,7 +557,10 @@ public class Chat_Sub_Details extends Activity {
 							{
 								txt_price__per_nights.setText(user_str_no_of_days+"Day");
 							}
-							txt_view_price.setText(user_str_currecncy +offer_price);
+							if(offer_price!=null)
+							{
+								txt_view_price.setText(user_str_currecncy +offer_price);
+							}
 							txt_view_price.setPaintFlags(txt_view_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 							textView1_offer_value.setText(user_str_currecncy+user_str_amount);
 							layout_offer.setVisibility(View.VISIBLE);
