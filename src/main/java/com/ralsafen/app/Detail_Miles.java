@@ -50,8 +50,8 @@ public class Detail_Miles extends AppCompatActivity {
         TextView text_month_value = (TextView) findViewById(R.id.text_month_value);
         TextView text_extra_fee = (TextView) findViewById(R.id.text_extra_fee);
         TextView text_day = (TextView) findViewById(R.id.text_day);
-        TextView text_week = (TextView) findViewById(R.id.text_week_value);
-        TextView text_month = (TextView) findViewById(R.id.text_month_value);
+        TextView text_week = (TextView) findViewById(R.id.text_week);
+        TextView text_month = (TextView) findViewById(R.id.text_month);
         text_extra_fee.setVisibility(View.GONE);
         RelativeLayout month_layout = (RelativeLayout) findViewById(R.id.month);
         RelativeLayout week_layout = (RelativeLayout) findViewById(R.id.week);
@@ -68,17 +68,17 @@ public class Detail_Miles extends AppCompatActivity {
             text_title.setText("Miles Include");
             text_day_value.setText(day + " " + currency);
 
-            if (week.equalsIgnoreCase("") || week.equalsIgnoreCase(null) || week.equalsIgnoreCase("0.00")) {
+            if (week == null || week.equalsIgnoreCase("") || week.equalsIgnoreCase(null) || week.equalsIgnoreCase("0.00")) {
                 week_layout.setVisibility(View.GONE);
             } else {
                 text_week_value.setText(week + " " + currency);
             }
-            if (month.equalsIgnoreCase("") || month.equalsIgnoreCase(null) || month.equalsIgnoreCase("0.00")) {
+            if (month == null || month.equalsIgnoreCase("") || month.equalsIgnoreCase(null) || month.equalsIgnoreCase("0.00")) {
                 month_layout.setVisibility(View.GONE);
             } else {
                 text_month_value.setText(month + " " + currency);
             }
-            if (extra_fee.equals("") || extra_fee.equalsIgnoreCase(null) || extra_fee.equalsIgnoreCase("0.00")) {
+            if (extra_fee == null || extra_fee.equals("") || extra_fee.equalsIgnoreCase(null) || extra_fee.equalsIgnoreCase("0.00")) {
                 text_extra_fee.setVisibility(View.GONE);
             } else {
                 text_extra_fee.setVisibility(View.VISIBLE);
