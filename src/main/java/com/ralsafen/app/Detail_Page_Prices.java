@@ -49,8 +49,8 @@ public class Detail_Page_Prices extends AppCompatActivity {
 
         TextView text_extra_fee = (TextView) findViewById(R.id.text_extra_fee);
         TextView text_day = (TextView) findViewById(R.id.text_day);
-        TextView text_week = (TextView) findViewById(R.id.text_week_value);
-        TextView text_month = (TextView) findViewById(R.id.text_month_value);
+        TextView text_week = (TextView) findViewById(R.id.text_week);
+        TextView text_month = (TextView) findViewById(R.id.text_month);
         text_extra_fee.setVisibility(View.GONE);
         RelativeLayout month_layout = (RelativeLayout) findViewById(R.id.month);
         RelativeLayout week_layout = (RelativeLayout) findViewById(R.id.week);
@@ -77,7 +77,7 @@ public class Detail_Page_Prices extends AppCompatActivity {
             } else {
                 text_month_value.setText(month + currency);
             }
-            if (extra_fee.equalsIgnoreCase("") || extra_fee.equalsIgnoreCase(null)) {
+            if (extra_fee == null || extra_fee.equalsIgnoreCase("") || extra_fee.equalsIgnoreCase(null)) {
                 text_extra_fee.setVisibility(View.GONE);
             } else {
                 text_extra_fee.setVisibility(View.VISIBLE);
