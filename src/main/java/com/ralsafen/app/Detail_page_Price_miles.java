@@ -77,7 +77,7 @@ public class Detail_page_Price_miles extends AppCompatActivity {
                 text_month_value.setText(month+currency);
                 text_month_value.setTextColor(getResources().getColor(R.color.gray));
             }
-            if(extra_fee.equalsIgnoreCase("")||extra_fee.equalsIgnoreCase(null)||extra_fee.equalsIgnoreCase("0.00")){
+            if(extra_fee==null||extra_fee.equalsIgnoreCase("")||extra_fee.equalsIgnoreCase("0.00")){
                 text_extra_fee.setVisibility(View.GONE);
             }
             else{
