@@ -58,7 +58,7 @@ public class Details_Airport_Booking extends BaseAdapter {
         } else {
             holder = (viewHolder) convertView.getTag();
         }
-        if (array_airport_location.get(position).getPrice().length() > 0) {
+        if (array_airport_location.get(position).getPrice() != null && array_airport_location.get(position).getPrice().length() > 0) {
             if (array_airport_location.get(position).getPrice() != null &&
                     !array_airport_location.get(position).getPrice().equals("0.00") &&
                     !array_airport_location.get(position).getPrice().equals("null") &&
