@@ -252,7 +252,7 @@ public class Discover_Booking extends ActionBarActivity {
 			Tv_date_out.setText(getString(R.string.checkout));
 			Clear_Price();
 		} else {
-			long days = (date.getTime() - date_in.getTime()) / (24L * 60 * 60 * 1000);
+			long days = Math.round((date.getTime() - date_in.getTime()) / (24.0 * 60 * 60 * 1000));
 			int min = 1;
 			try {
 				min = Math.max(1, Integer.parseInt(minimum_stay.trim()));
