@@ -517,6 +517,10 @@ public class Discover_Booking_Chat extends FragmentActivity implements View.OnCl
 					System.out.println("Date  : " + newDateStr);
 					Tv_date_arrive_listv.setText(newDateStr);
 					Tv_date_depart_listv.setText("");
+					p_select_end = "";
+					Rl_Book.setBackgroundColor(getResources().getColor(
+							R.color.red_light_1));
+					Rl_Book.setEnabled(false);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -824,6 +828,8 @@ public class Discover_Booking_Chat extends FragmentActivity implements View.OnCl
 			Log.d("date_start1--------->", "" + date_start1);
 
 			ArrayList<Date> dates_final = new ArrayList<Date>();
+			Date max_end = null;
+			dialogCaldroidFragment_end.setMaxDate(null);
 			if (!p_start_date.equals("")) {
 				String[] array = p_start_date.split(",");
 				String[] array_end = p_end_date.split(",");
@@ -854,10 +860,11 @@ public class Discover_Booking_Chat extends FragmentActivity implements View.OnCl
 
 						dialogCaldroidFragment_end.setMinDate(date_start);
 
-						if (date_start1.before(date_end)) {
-
-							dialogCaldroidFragment_end.setMaxDate(date_end);
-
+						Date range_start = sdf_end.parse(array[i]);
+						if (date_start1.before(range_start)
+								&& (max_end == null || range_start.before(max_end))) {
+							max_end = range_start;
+							dialogCaldroidFragment_end.setMaxDate(max_end);
 						}
 						dialogCaldroidFragment_end.setDisableDates(dates_final);
 
@@ -972,10 +979,13 @@ public class Discover_Booking_Chat extends FragmentActivity implements View.OnCl
 							+ price_nights);
 				}
 				if (!price_total.equals("")) {
-					Tv_night_g_total.setText(price_total);
+					Tv_service.setText(price_total);
 				}
 				if (!price_service_free.equals("")) {
-					Tv_service.setText(price_service_free);
+					Tv_night_g_total.setText(price_service_free);
+				}
+				if (!price_grant_total.equals("")) {
+					Tv_grant_total.setText(price_grant_total);
 				}
 
 				progress.dismiss();
@@ -1020,7 +1030,7 @@ public class Discover_Booking_Chat extends FragmentActivity implements View.OnCl
 						+ "&e_date="
 						+ p_select_end + "&guests="
 						+ count_guest + "&email=" + URLEncoder.encode(Email, "UTF-8");
-				String appendurl = "http://carhire.example/json/mobile_booking_request?" + data;
+				String appendurl = "http://carhire.example/json/mobile_booking_request" + data;
 				Log.e("Booking--Url------>", "" + appendurl);
 				httpget_book = new HttpGet(appendurl);
 				httpclient_book = new DefaultHttpClient();
