@@ -191,8 +191,8 @@ public class Discover_Details extends ActionBarActivity implements
 			arraylist6 = new ArrayList<String>();
 	/**
 	 * Stops the scroll listener from starting a second load-more while one is pending. onScroll
-	 * sets it to true. The first-page task's onPreExecute clears it, and so does the failure
-	 * branch of the cached load-more task.
+	 * sets it to true. The first-page task's onPreExecute clears it, as do the network load-more
+	 * task when it finishes and the failure branch of the cached load-more task.
 	 */
 	boolean flag_loading;
 	View footerView;
@@ -474,7 +474,7 @@ public class Discover_Details extends ActionBarActivity implements
 	@SuppressLint("InlinedApi")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(this.savedInstanceState);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.discover_details);
 		// These static references must be set before init and before any task, because the static
 		// helpers and Async_Filter use them.
@@ -588,7 +588,7 @@ public class Discover_Details extends ActionBarActivity implements
 				async_Discover_Details.execute();
 			}
 		} else {
-			Rl_No_Internet.setVisibility(View.GONE);
+			Rl_No_Internet.setVisibility(View.VISIBLE);
 		}
 		// Retry button: it fetches page 1 again and only shows the no-internet panel when still
 		// offline.
@@ -646,12 +646,14 @@ public class Discover_Details extends ActionBarActivity implements
 				// List positions include header views, so they are shifted to list indexes. A tap
 				// on a header gives a negative index, which the check below ignores.
 				int i = position - Listview.getHeaderViewsCount();
-				adapter.getItem(i);
+				if (i >= 0 && i < arraylist.size()) {
+					adapter.getItem(i);
+				}
 				// Only a signed-in user (a stored email) can open a listing; anyone else is sent
 				// to the sign-in screen.
 				if (!Email.equals("")) {
 					if (arraylist != null && !arraylist.isEmpty()) {
-						if (i >= 0) {
+						if (i >= 0 && i < arraylist.size()) {
 							if (search) {
 								System.out.println("true");
 								editor = preferences.edit();
@@ -964,7 +966,7 @@ public class Discover_Details extends ActionBarActivity implements
 			Animation animFadeOut = AnimationUtils.loadAnimation(
 					getApplicationContext(), R.anim.fade_in_1);
 			Rl_currency_bottom.setAnimation(animFadeOut);
-			Rl_currency_bottom.setVisibility(View.GONE);
+			Rl_currency_bottom.setVisibility(View.VISIBLE);
 			Tv_currency_bottom.setText(getString(R.string.English_IN) + ", "
 					+ currency_symbol + " " + country_Name + " " + state_Name
 					+ " " + currency_code + ", " + country_Name);
@@ -976,6 +978,8 @@ public class Discover_Details extends ActionBarActivity implements
 			e.printStackTrace();
 			Toast.makeText(Discover_Details.this, e.getMessage(),
 					Toast.LENGTH_SHORT).show();
+		} catch (IndexOutOfBoundsException e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -2095,6 +2099,8 @@ public class Discover_Details extends ActionBarActivity implements
 			if (result) {
 				if (status_empty) {
 					System.out.println("===arraylist======" + arraylist.size());
+					Listview.setVisibility(View.VISIBLE);
+					Rl_No_Property.setVisibility(View.GONE);
 					adapter = new Discover_Detail_Adapter(context, arraylist,
 							"Internet_Available");
 					Listview.setAdapter(adapter);
@@ -2128,6 +2134,8 @@ public class Discover_Details extends ActionBarActivity implements
 		boolean status = false, status_empty = false;
 		String url;
 		int count;
+
+		ArrayList<Discover_Detail_Bean> rows = new ArrayList<Discover_Detail_Bean>();
 
 		public Async_Discover_Detail(int count) {
 			this.count = count;
@@ -2201,7 +2209,7 @@ public class Discover_Details extends ActionBarActivity implements
 					savedToExternal(jsono.toString(), City_Name + "_Property");
 
 					if (jarray.length() > 0) {
-						arraylist.clear();
+						rows.clear();
 						for (int i = 0; i < jarray.length(); i++) {
 							final JSONObject object = jarray.getJSONObject(i);
 							Discover_Detail_Bean detail_Bean = new Discover_Detail_Bean();
@@ -2235,7 +2243,7 @@ public class Discover_Details extends ActionBarActivity implements
 							detail_Bean.setAddress(object.getString("address"));
 							address = object.getString("address");
 
-							arraylist.add(detail_Bean);
+							rows.add(detail_Bean);
 
 						}
 						status = true;
@@ -2269,6 +2277,8 @@ public class Discover_Details extends ActionBarActivity implements
 			// dialog.
 			if (result) {
 				if (status_empty) {
+					arraylist.clear();
+					arraylist.addAll(rows);
 					System.out.println(arraylist.size());
 					adapter = new Discover_Detail_Adapter(context, arraylist,
 							"Internet_Available");
@@ -2533,6 +2543,8 @@ public class Discover_Details extends ActionBarActivity implements
 		String url;
 		int count;
 
+		ArrayList<Discover_Detail_Bean> rows = new ArrayList<Discover_Detail_Bean>();
+
 		public Async_Discover_Detail_Load_More(int count) {
 			this.count = count;
 			// The page number in the URL is the activity's counter i, captured when onScroll
@@ -2684,7 +2696,7 @@ public class Discover_Details extends ActionBarActivity implements
 									.getString("home_type"));
 							detail_Bean.setInstant_book(object
 									.getString("instantbook"));
-							arraylist.add(detail_Bean);
+							rows.add(detail_Bean);
 						}
 						status = true;
 						status_empty = true;
@@ -2717,11 +2729,13 @@ public class Discover_Details extends ActionBarActivity implements
 				// The counter moves on only when the page had rows, so an empty page is requested
 				// again on the next scroll to the end.
 				if (status_empty) {
+					arraylist.addAll(rows);
 					adapter.notifyDataSetChanged();
 					i = i + 1;
 				}
 
 			}
+			flag_loading = false;
 
 			super.onPostExecute(result);
 		}
