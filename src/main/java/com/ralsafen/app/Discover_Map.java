@@ -251,7 +251,9 @@ public class Discover_Map extends ActionBarActivity
 				System.out.println("======onPageScrolled=====view2==ga============>");		
 					{
 		// @ Get Marker Lat Lng	
-						LatLng selectedLatLng = markersList.get(position).getPosition();
+						LatLng selectedLatLng = new LatLng(latitude, longitude);
+						for (Marker m : markersList)
+							if (m.getSnippet().equals(String.valueOf(position))) selectedLatLng = m.getPosition();
 						// Jumps straight to the listing's marker, then animates to zoom level 15.
 						CameraUpdate center = CameraUpdateFactory.newLatLng(selectedLatLng);
 						CameraUpdate zoom=CameraUpdateFactory.zoomTo(15);
@@ -266,6 +268,8 @@ public class Discover_Map extends ActionBarActivity
 						// place_marker, where the camera calls sit inside a try. Every redrawn
 						// marker gets this page's price as its label.
 						place_marker(position, str_common_price);
+						googleMap.moveCamera(center);
+						googleMap.animateCamera(zoom);
 					}
 				}
 				System.out.println("========onPageSelected===view1====he==========>");
@@ -292,6 +296,11 @@ public class Discover_Map extends ActionBarActivity
 	private void place_marker(int zoom_type, String ss) {
 		// Starts a fresh markersList on each call; a listing is added only when its latitude text
 		// is present, so markersList can be shorter than arraylist.
+		if (markersList != null) {
+			for (Marker oldMarker : markersList) {
+				oldMarker.remove();
+			}
+		}
 		markersList = new ArrayList<Marker>();
 		for (int i = 0; i < arraylist.size(); i++) 
 		{
@@ -331,13 +340,14 @@ public class Discover_Map extends ActionBarActivity
 				marker = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_marker_discover_map, null);
 				numTxt = (TextView) marker.findViewById(R.id.num_txt_1);
 				numTxt.setText(ss);
-				// Parsed again for the marker position; here a failure falls back to 0.0, 0.0
-				// instead of the previous listing's values.
+				// Parsed again for the marker position; a listing whose coordinates fail to parse
+				// gets no marker.
 				double lati = 0.0; double longLat = 0.0;
 				try {
 					 lati =Double.parseDouble(arraylist.get(i).getRental_Latitude());
 					 longLat = Double.parseDouble(arraylist.get(i).getRental_Longitude());
 				} catch (Exception e) {
+					continue;
 				}
 				System.out.println("------Map Id---->"+arraylist.get(i).getReltalId());
 				System.out.println("------Map Price---->"+arraylist.get(i).getRental_Price());
@@ -785,6 +795,8 @@ public class Discover_Map extends ActionBarActivity
 							// newline becomes {"rentalList":[]}.
 							int Start_Json_Array = data.indexOf("{");
 							int End_Json_Array = data.lastIndexOf("}");
+							if (Start_Json_Array < 0 || End_Json_Array < Start_Json_Array)
+								throw new JSONException("No JSON object in response");
 							data = data.substring(Start_Json_Array,
 									End_Json_Array + 1);
 							JSONObject j_Object = new JSONObject(data);
@@ -837,6 +849,9 @@ public class Discover_Map extends ActionBarActivity
 						e.printStackTrace();
 					} catch (JSONException e) {
 						e.printStackTrace();
+					} finally {
+						if (httpclient != null)
+							httpclient.getConnectionManager().shutdown();
 					}
 					return status;
 

@@ -45,10 +45,16 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
+        final Marker[] marker = new Marker[1];
+        marker[0] = new Marker(options, new Runnable() {
+            @Override
+            public void run() {
+                if (markers.remove(marker[0])) redraw();
+            }
+        });
+        markers.add(marker[0]);
         redraw();
-        return marker;
+        return marker[0];
     }
 
     public void moveCamera(CameraUpdate update) {

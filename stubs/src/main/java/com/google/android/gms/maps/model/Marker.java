@@ -8,10 +8,17 @@ import android.graphics.BitmapFactory;
 
 public final class Marker {
     private final MarkerOptions options;
+    private final Runnable onRemove;
     private Bitmap icon;
 
-    public Marker(MarkerOptions options) {
+    /** onRemove: what the map does when this marker is removed. */
+    public Marker(MarkerOptions options, Runnable onRemove) {
         this.options = options;
+        this.onRemove = onRemove;
+    }
+
+    public void remove() {
+        onRemove.run();
     }
 
     public LatLng getPosition() {
