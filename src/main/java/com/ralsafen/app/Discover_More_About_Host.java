@@ -11,6 +11,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -361,7 +362,7 @@ public class Discover_More_About_Host extends ActionBarActivity {
 		@Override
 		protected void onPreExecute() {
 			url = "http://rentacar.example/json/mobile_listview"
-					+ "?email_Id=" + p_Host_Email
+					+ "?email_Id=" + Uri.encode(p_Host_Email)
 					+ "&status=" + "publish"
 					+"&code="+ shared_currencylist_value;
 			
@@ -379,8 +380,8 @@ public class Discover_More_About_Host extends ActionBarActivity {
 				Log.e("Discover_More_About_Host_Url---------------->",""+url);
 				
 				// Execute HTTP Get Request
-				httpget = new HttpGet(url);
 				httpclient = new DefaultHttpClient();
+				httpget = new HttpGet(url);
 				response = httpclient.execute(httpget);
 				int status1;
 				status1 = response.getStatusLine().getStatusCode();
@@ -389,7 +390,7 @@ public class Discover_More_About_Host extends ActionBarActivity {
 					HttpEntity entity = response.getEntity();
 					String data = EntityUtils.toString(entity);
 					int index = data.indexOf("{");
-					data = data.substring(index, data.lastIndexOf("}") + 1);
+					data = data.substring(Math.max(index, 0), data.lastIndexOf("}") + 1);
 					JSONObject jsonobject = new JSONObject(data);
 					JSONArray jarray = jsonobject.getJSONArray("product");
 					Log.e("Json_Array_Discover_details_-------->",""+ jarray);
