@@ -259,8 +259,8 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
 
                     dialogCaldroidFragment_start1.refreshView();
 
-                    long fromDate = Date.parse(from);
-                    long toDate = Date.parse(to);
+                    long fromDate = from1.getTime();
+                    long toDate = to1.getTime();
 
                     if (fromDate <= toDate) {
                         popup(from, to, from2, to2);
@@ -960,6 +960,14 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
 
     }
 
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     public Boolean isConnectingToInternet() {
         Boolean isConnected = false;
         try {
@@ -1424,7 +1432,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
 
         @Override
         protected Boolean doInBackground(Object... arg0) {
-            url = "http://carrental.example/json/host_delete_list?email=" + Email + "&pId=" + p_id;
+            url = "http://carrental.example/json/host_delete_list?email=" + encodeParam(Email) + "&pId=" + p_id;
             Log.e("Removelist_Url---->", "" + url);
             try {
 
@@ -2421,7 +2429,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
                 progress.setProgressStyle(0);
                 progress.setCancelable(false);
                 progress.show();
-                url = "http://carrental.example/json/host_delete_list?email=" + Email + "&pId=" + p_id;
+                url = "http://carrental.example/json/host_delete_list?email=" + encodeParam(Email) + "&pId=" + p_id;
                 Log.e("Remove_Listing_Url---->", "" + url);
 
             } else {
@@ -2429,7 +2437,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
                 progress.setProgressStyle(0);
                 progress.setCancelable(false);
                 progress.show();
-                url = "http://carrental.example/json/host_unlist_list?email=" + Email + "&pId=" + p_id + "&action=" + ed_value;
+                url = "http://carrental.example/json/host_unlist_list?email=" + encodeParam(Email) + "&pId=" + p_id + "&action=" + ed_value;
                 Log.e("Unlist_Url---->", "" + url);
             }
             super.onPreExecute();
@@ -2542,7 +2550,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
                 nameValuePairs.add(new BasicNameValuePair("P_Summary", URLEncoder.encode(
                         Tv_Des.getText().toString(), "UTF-8")));
                 nameValuePairs.add(new BasicNameValuePair("P_Price", URLEncoder.encode(
-                        Tv_Price.getText().toString(), "UTF-8")));
+                        get_str_price, "UTF-8")));
                 nameValuePairs.add(new BasicNameValuePair("P_Currency", URLEncoder.encode(
                         shared_currencylist_value, "UTF-8")));
                 nameValuePairs.add(new BasicNameValuePair("p_address", URLEncoder.encode(
@@ -2587,7 +2595,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
                     Toast.makeText(Edit_Item_Listed.this, getString(R.string.added_sucess), Toast.LENGTH_SHORT).show();
 
                 } else {
-                    Toast.makeText(Edit_Item_Listed.this, s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Edit_Item_Listed.this, getString(R.string.Failed_add), Toast.LENGTH_SHORT).show();
                     progress.dismiss();
                 }
             } else {
@@ -2965,7 +2973,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
                             get_str_bed = json1.getString("bed");
                             get_str_bedroom = json1.getString("bedroom");
                             get_str_bathroom = json1.getString("bathroom");
-                            get_str_min_stay = json1.getString("bed");
+                            get_str_min_stay = json1.getString("minimum_stay");
                             get_str_guest = json1.getString("guest");
                             get_str_list_type = json1.getString("list_type");
                             get_str_home_type = json1.getString("home_type");
