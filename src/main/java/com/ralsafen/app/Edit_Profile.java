@@ -507,7 +507,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 		System.out.println("--------------Langg----------------->" + language);
 
 		if (!location.equalsIgnoreCase("null")) {
-			txt_location.setText("\n" + language);
+			txt_location.setText("\n" + location);
 
 		}
 		System.out.println("--------------Langg----------------->" + language);
@@ -639,12 +639,12 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 						.println("=====================kannalanguage=======>"
 								+ lang); 
 				
-				for (int i = 0; i < lang.length(); i++) {
+				if (lang != null) {
 
 					la = new Language_Adapter();
 					la.setName(lang);
+					language1.add(la);
 				}
-				language1.add(la);
 				dialog.dismiss();
 				
 				final Async_Update async_Update = new Async_Update();
@@ -703,7 +703,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 		String str_first_name = tv_firstname.getText().toString();
 		String str_lst_name = tv_lastname.getText().toString();
 
-		if (Response_LastName.equals("")) {
+		if (Response_LastName == null || Response_LastName.equals("")) {
 
 			ed_first_name.setText(str_first_name);
 			ed_first_name.setSelection(ed_first_name.getText().length());
@@ -1057,6 +1057,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 						imagePath = destination.getAbsolutePath();
 						Bitmap bmp = BitmapFactory.decodeStream(in, null,
 								options);
+						in.close();
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						bmp = getResizedBitmap(bmp, 600);
 						imagePath = destination.getAbsolutePath();
@@ -1097,6 +1098,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 						imagePath = destination.getAbsolutePath();
 						Bitmap bmp = BitmapFactory.decodeStream(in, null,
 								options);
+						in.close();
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						bmp = getResizedBitmap(bmp, 600);
 						imagePath = destination.getAbsolutePath();
@@ -1149,6 +1151,12 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 					String picturePath = cursor.getString(columnIndex);
 					Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+					if (bitmap == null) {
+						cursor.close();
+						Toast.makeText(this, getString(R.string.Failed_load_image) + selectedImage,
+								Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					bitmap = getResizedBitmap(bitmap, 600);
 					bitmap_image_1 = bitmap;
@@ -1195,6 +1203,12 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 					String picturePath = cursor.getString(columnIndex);
 					Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+					if (bitmap == null) {
+						cursor.close();
+						Toast.makeText(this, getString(R.string.Failed_load_image) + selectedImage,
+								Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					bitmap = getResizedBitmap(bitmap, 600);
 					bitmap_image_1 = bitmap;
@@ -1351,7 +1365,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 	class Async_Get_EditProfile extends AsyncTask<Void, Void, Boolean> {
 		boolean status = false, status_empty = false;
 		int count, status1;
-		String Url = "http://rentacar.example/json/mobile_updateprofile?Email=" + Email;
+		String Url = "http://rentacar.example/json/mobile_updateprofile?Email=" + encodeParam(Email);
 
 		@Override
 		protected void onPreExecute() {
@@ -1577,7 +1591,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 		@Override
 		protected void onPreExecute() {
 			custom_common_loader.show();
-			Url = "http://rentacar.example/json/mobile_updateprofile?Email=" + Email;
+			Url = "http://rentacar.example/json/mobile_updateprofile?Email=" + encodeParam(Email);
 			super.onPreExecute();
 
 		}
@@ -1931,6 +1945,14 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 			}
 
 			super.onPostExecute(result);
+		}
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (IOException e) {
+			return value;
 		}
 	}
 
