@@ -167,7 +167,7 @@ public class File_Uploading extends ActionBarActivity
 		Bundle extras = getIntent().getExtras();
 		if(extras != null)
 		{
-			str_p_id = extras.getString("OPTIONAL_DETAILS_PRO_ID_3");
+			str_p_id = extras.getString("OPTIONAL_DETAILS_PRO_ID_3", "");
 			str_p_id = String.valueOf(str_p_id);
 			if(str_p_id != null && !str_p_id.equals(""))
 			{
@@ -326,6 +326,7 @@ public class File_Uploading extends ActionBarActivity
 						{
 							InputStream is = getContentResolver().openInputStream(selectedFileUri);
 							System.out.println(is.toString());
+							is.close();
 
 						}
 
@@ -719,18 +720,17 @@ public class File_Uploading extends ActionBarActivity
 
 				System.out.println(result.toString());
 				Alert("Success", "File uploaded successfully!");
-				new Asy_file_list().execute();
-
 				custom_common_loader.dismiss();
 				if(arrayList_documents.size()>=0){
 					custom_common_loader.dismiss();
 
 				}
+				new Asy_file_list().execute();
 
 			}
 			else
 			{
-				Alert("Oops!", "File not upload, only pdf,doc,docx will support");
+				Alert("Oops!", "File not uploaded, please try again");
 				custom_common_loader.dismiss();
 			}
 
@@ -752,6 +752,7 @@ public class File_Uploading extends ActionBarActivity
 		HttpClient httpclient;
 		JSONArray moreDetails;
 		boolean status = false, status_empty =false;
+		ArrayList<Document_Bean> loaded_documents = new ArrayList<Document_Bean>();
 
 		String url ="http://rentals.example/json/product_edit?p_id=" +str_p_id+"&code="+"USD";
 		private ProgressDialog progress = null;
@@ -783,7 +784,7 @@ public class File_Uploading extends ActionBarActivity
 					JSONArray jarray =jsono.getJSONArray("product");
 					Log.e("Json_Array_product-------->", "" + jarray);
 
-					arrayList_documents.clear();
+					loaded_documents.clear();
 					if(jarray.length()>0) {
 						for (int i =0; i<jarray.length(); i++) {
 
@@ -802,8 +803,8 @@ public class File_Uploading extends ActionBarActivity
 									document_bean.setStr_file_name(object1.getString("doc_name"));
 									document_bean.setOriginal_name(object1.getString("original_name"));
 									document_bean.setDocument_id(object1.getString("document_id"));
-									arrayList_documents.add(document_bean);
-									System.out.println("===arrayList_documents====>"+ arrayList_documents.get(k).getOriginal_name().toString());
+									loaded_documents.add(document_bean);
+									System.out.println("===arrayList_documents====>"+ loaded_documents.get(k).getOriginal_name().toString());
 							}
 						}
 
@@ -831,6 +832,8 @@ public class File_Uploading extends ActionBarActivity
 			{
 
 				custom_common_loader.dismiss();
+				arrayList_documents.clear();
+				arrayList_documents.addAll(loaded_documents);
 				if(arrayList_documents.size()>0) {
 					System.out.println("====arrayList_documents=====>"+ arrayList_documents.size());
 
