@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -72,6 +73,7 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
     static String Email, verify_status;
+    static int checked_segment;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -165,6 +167,10 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
 
     @Override
     public void onDestroyView() {
+        if (Async_history != null) {
+            Async_history.cancel(true);
+            custom_common_loader.dismiss();
+        }
         if (httppost != null) {
             httppost.abort();
             httpclient.getConnectionManager().shutdown();
@@ -179,6 +185,7 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
         bar.setVisibility(View.GONE);
         segmented = (SegmentedGroup) rootView.findViewById(R.id.segmented2);
         segmented.check(R.id.button21);
+        checked_segment = R.id.button21;
         segmented.setSaveFromParentEnabled(false); // opened again, it starts on Completed too, whose rows the reply fills
         Rl_No_Internet = (RelativeLayout) rootView.findViewById(R.id.relativelayout_your_reservation_nointernet);
         Iv_Refresh = (ImageView) rootView.findViewById(R.id.imageView1_your_reservation_connection_refresh);
@@ -201,24 +208,26 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
         boolean status = false;
         boolean status_empty = false;
         int status1, count;
+        ArrayList<Your_Trip_Bean> com_list = new ArrayList<Your_Trip_Bean>();
 
-        String url = "http://carhire.example/json/transaction_history_complete?email="+Email+"&code="+shared_currencylist_value;
+        String url = "http://carhire.example/json/transaction_history_complete?email="+Uri.encode(Email)+"&code="+shared_currencylist_value;
 
         @Override
         protected void onPreExecute() {
             custom_common_loader.show();
             fea_arraylist.clear();
             com_arraylist.clear();
+            if (listview.getAdapter() != null) ((BaseAdapter) listview.getAdapter()).notifyDataSetChanged();
 
             super.onPreExecute();
         }
 
         @Override
         protected Boolean doInBackground(Void... params) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
                 Log.e("Your-Trips_Url-------------->", "" + url);
                 HttpGet httppost = new HttpGet(url);
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpResponse response = httpclient.execute(httppost);
                 status1 = response.getStatusLine().getStatusCode();
                 Log.e("Status-------->", "" + status1);
@@ -261,7 +270,7 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
                     }
 
                     if (jarray1.length() > 0) {
-                        com_arraylist.clear();
+                        com_list.clear();
                         for (int i = 0; i < jarray1.length(); i++) {
                             JSONObject object = jarray1.getJSONObject(i);
                             Your_Trip_Bean trip_Bean = new Your_Trip_Bean();
@@ -271,7 +280,7 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
                             trip_Bean.setdateAdded(object.getString("dateAdded"));
                             trip_Bean.setProduct_image(object.getString("image"));
                             trip_Bean.setName(object.getString("product_title"));
-                            com_arraylist.add(trip_Bean);
+                            com_list.add(trip_Bean);
                         }
                         status = true;
                         status_empty = true;
@@ -288,6 +297,8 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("Exception-------->", "" + e);
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return status;
         }
@@ -296,13 +307,24 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
         protected void onPostExecute(Boolean result) {
             if (result) {
                 custom_common_loader.dismiss();
-                if (status_com) {
+                com_arraylist.clear();
+                com_arraylist.addAll(com_list);
+                boolean fea = checked_segment == R.id.button22;
+                if (fea ? status_fea : status_com) {
+                    listview.setVisibility(View.VISIBLE);
+                    Rl_No_Msg.setVisibility(View.GONE);
+                    if (fea) {
+                        adapter = new history_adapter(context, fea_arraylist);
+                        listview.setAdapter(adapter);
+                    } else {
                     adapter1 = new history_adapter1(context, com_arraylist);
                     listview.setAdapter(adapter1);
                     ((BaseAdapter) listview.getAdapter()).notifyDataSetChanged();
                     adapter1.notifyDataSetChanged();
+                    }
                 } else {
                     custom_common_loader.dismiss();
+                    listview.setVisibility(View.GONE);
                     Rl_No_Msg.setVisibility(View.VISIBLE);
 
                 }
@@ -378,6 +400,7 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        checked_segment = checkedId;
         switch (checkedId) {
             case R.id.button21:
                 if(status_com) {
