@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -481,8 +482,10 @@ public class Fragment_New_Your_Trips extends Fragment {
 	class Async_YourTrips extends AsyncTask<Void, Void, Boolean> {
 		boolean status = false, status_empty = false;
 		int count, status1;
-		String url = "http://rentacar.example/json/mobile_your_trips?email=" + Email + "&code=" + shared_currencylist_value;
+		String url = "http://rentacar.example/json/mobile_your_trips?email=" + Uri.encode(Email) + "&code=" + shared_currencylist_value;
 		String result = "";
+		ArrayList<Your_Trip_Bean> list_up = new ArrayList<Your_Trip_Bean>();
+		ArrayList<Your_Trip_Bean> list_prev = new ArrayList<Your_Trip_Bean>();
 
 		String st_calling = "";
 
@@ -515,8 +518,8 @@ public class Fragment_New_Your_Trips extends Fragment {
 					JSONArray jarray = jsono.getJSONArray("yourTrips");
 					Log.e("13-------->", "" + jarray);
 
-					arrayList.clear();
-					arrayList_previous.clear();
+					list_up.clear();
+					list_prev.clear();
 
 					if (jarray.length() > 0) {
 						Log.e("14-------->", "");
@@ -570,7 +573,7 @@ public class Fragment_New_Your_Trips extends Fragment {
 							if (st_calling.equals("Upcoming")) {
 
 								if (st_calling.equals(st_trip_status)) {
-									arrayList.add(trip_Bean);
+									list_up.add(trip_Bean);
 								} else {
 									System.out.println("===st_trip_status=====Upcoming===>" + st_trip_status);
 								}
@@ -578,7 +581,7 @@ public class Fragment_New_Your_Trips extends Fragment {
 							} else if (st_calling.equals("Previous")) {
 
 								if (st_calling.equals(st_trip_status)) {
-									arrayList_previous.add(trip_Bean);
+									list_prev.add(trip_Bean);
 								} else {
 									System.out.println("===st_trip_status====Previous====>" + st_trip_status);
 								}
@@ -605,12 +608,23 @@ public class Fragment_New_Your_Trips extends Fragment {
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.d("Exception-------->", "" + e);
+			} finally {
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
 			}
 			return status;
 		}
 
 		protected void onPostExecute(Boolean result) {
 			if (result) {
+				arrayList.clear();
+				arrayList.addAll(list_up);
+				arrayList_previous.clear();
+				arrayList_previous.addAll(list_prev);
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 
 				try {
 					custom_common_loader.dismiss();
