@@ -125,7 +125,7 @@ public class Fregment_Activity_HowItWorks_1_Home extends FragmentActivity {
 				// The tag is the background layer index set in isViewFromObject. It runs in
 				// reverse: page 1 is layer 3, page 4 is layer 0.
 				int index = (Integer) view.getTag();
-				current_position = index;
+				current_position = viewPager.getCurrentItem() + 1;
 				Drawable currentDrawableInLayerDrawable = background
 						.getDrawable(index);
 
@@ -135,6 +135,23 @@ public class Fregment_Activity_HowItWorks_1_Home extends FragmentActivity {
 					currentDrawableInLayerDrawable.setAlpha(0);
 				} else if (position == 0.0F) {
 					currentDrawableInLayerDrawable.setAlpha(255);
+					// The sign-in bar takes the colour of the centred page.
+					if (index == 3) {
+						// color code = yellow
+						RL.setBackgroundColor(getResources().getColor(
+								R.color.how_it_work_color_yellow));
+					} else if (index == 2) {
+						// color code = red
+						RL.setBackgroundColor(getResources().getColor(
+								R.color.how_it_work_color_red));
+					} else if (index == 1) {
+						// color code = blue
+						RL.setBackgroundColor(getResources().getColor(
+								R.color.how_it_work_color_blue));
+					} else if (index == 0) {
+						RL.setBackgroundColor(getResources().getColor(
+								R.color.how_it_work_color_orange));
+					}
 				} else {
 					int alpha = (int) (255 - Math.abs(position * 255));
 					currentDrawableInLayerDrawable.setAlpha(alpha);
@@ -210,19 +227,11 @@ public class Fregment_Activity_HowItWorks_1_Home extends FragmentActivity {
 				fragment = new Fregment_HowItWorks_Page1();
 				pageindicator.notifyDataSetChanged();
 
-				// color code = yellow
-				RL.setBackgroundColor(getResources().getColor(
-						R.color.how_it_work_color_yellow));
-
 			}
 			if (position == 1) {
 
 				fragment = new Fregment_HowItWorks_Page2();
 				pageindicator.notifyDataSetChanged();
-
-				// color code = red
-				RL.setBackgroundColor(getResources().getColor(
-						R.color.how_it_work_color_red));
 
 			}
 			if (position == 2) {
@@ -230,18 +239,11 @@ public class Fregment_Activity_HowItWorks_1_Home extends FragmentActivity {
 				fragment = new Fregment_HowItWorks_Page3();
 				pageindicator.notifyDataSetChanged();
 
-				// color code = blue
-				RL.setBackgroundColor(getResources().getColor(
-						R.color.how_it_work_color_blue));
-
 			}
 
 			if (position == 3) {
 				fragment = new Fregment_HowItWorks_Page4();
 				pageindicator.notifyDataSetChanged();
-
-				RL.setBackgroundColor(getResources().getColor(
-						R.color.how_it_work_color_orange));
 
 			}
 			return fragment;
@@ -295,6 +297,13 @@ public class Fregment_Activity_HowItWorks_1_Home extends FragmentActivity {
 		}
 		return handled;
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		swipeTimer.cancel();
+		handler.removeCallbacks(Update);
+		super.onDestroy();
 	}
 
 	public static Fregment_Activity_HowItWorks_1_Home fa1;
