@@ -105,7 +105,7 @@ public class Fregment_Discover extends Fragment implements
 
     boolean flag_loading;
     /**
-     * This is the page number given to every load-more request. The first page is requested as 1
+     * This is the page number given to the next load-more request. The first page is requested as 1
      * from onCreateView. Being static, it is shared by every instance of this fragment.
      */
     static int i = 2;
@@ -232,8 +232,8 @@ public class Fregment_Discover extends Fragment implements
                 // 3 opens arraylist entry 2. The i >= 0 check drops taps on the headers
                 // themselves.
                 int i = position - (Listview.getHeaderViewsCount());
-                adapter.getItem(i);
-                if (arraylist != null && !arraylist.isEmpty() && i >= 0) {
+                if (arraylist != null && !arraylist.isEmpty() && i >= 0 && i < arraylist.size()) {
+                    adapter.getItem(i);
                     if (isConnectingToInternet()) {
                         final String Id = arraylist.get(i).getId();
                         final String name = arraylist.get(i).getCity_name();
@@ -285,9 +285,9 @@ public class Fregment_Discover extends Fragment implements
 
 
                             // This is set before the task starts so that later onScroll calls at
-                            // the same end do not start more requests. In the shown code it is
-                            // cleared only in Async_Discover.onPreExecute, that is, by a full
-                            // reload.
+                            // the same end do not start more requests. It is cleared in
+                            // Async_Discover.onPreExecute, that is, by a full reload, and after a
+                            // load-more page that brought cities.
                             flag_loading = true;
 
 
@@ -488,6 +488,7 @@ public class Fregment_Discover extends Fragment implements
             arraylist.clear();
 
             flag_loading = false;
+            Fregment_Discover.i = 2;
 
             super.onPreExecute();
         }
@@ -844,7 +845,14 @@ public class Fregment_Discover extends Fragment implements
         // The length is in bytes and integer division truncates, so 3.9 MB becomes 3 and does not
         // trigger. Clearing starts at 4 MB. Only the files directly inside the folder are deleted,
         // and subfolders are not entered.
-        if ((appRootDir.length() / 1024 / 1024) > 3) {
+        long dirSize = 0;
+        File[] dirFiles = appRootDir.listFiles();
+        if (dirFiles != null) {
+            for (File f : dirFiles) {
+                dirSize += f.length();
+            }
+        }
+        if ((dirSize / 1024 / 1024) > 3) {
             Log.e("DB_Path_Deleted------>", "Deleted");
             if (appRootDir.isDirectory()) {
                 String[] children = appRootDir.list();
@@ -906,6 +914,8 @@ public class Fregment_Discover extends Fragment implements
         boolean status = false, status_empty = false;
         String url = "https://api.example/json/discover?page_Id=";
         int status1, count;
+        ArrayList<Discover_Bean> new_cities = new ArrayList<Discover_Bean>();
+        ArrayList<Discover_Detail_Bean> new_prod;
 
         public Async_Discover_LoadMore(int i) {
             // The constructor runs on the thread that creates the task, here the UI thread inside
@@ -957,7 +967,7 @@ public class Fregment_Discover extends Fragment implements
                             discover_Bean.setId(object.getString("city_id"));
                             discover_Bean.setCity_name(object.getString("city_name"));
                             discover_Bean.setCity_image(object.getString("city_image"));
-                            arraylist.add(discover_Bean);
+                            new_cities.add(discover_Bean);
                         }
                         status = true;
                         status_empty = true;
@@ -968,7 +978,7 @@ public class Fregment_Discover extends Fragment implements
 
                     // This is emptied even when the page carries no products. The popular strip
                     // then takes its size-0 branch and hides.
-                    arraylist_prod.clear();
+                    new_prod = new ArrayList<Discover_Detail_Bean>();
 
                     JSONArray jarray_pop = jsono.getJSONArray("featuredProducts");
                     popular = jsono.getString("enable_popular");
@@ -992,7 +1002,7 @@ public class Fregment_Discover extends Fragment implements
                             discover_Bean.setRental_review_no(object.getString("no_of_reviews"));
                             discover_Bean.setCurrency_Sym(object.getString("currency_symbol"));
                             discover_Bean.setRental_Fave(object.getString("fav"));
-                            arraylist_prod.add(discover_Bean);
+                            new_prod.add(discover_Bean);
                         }
                         status = true;
                         status_empty = true;
@@ -1017,6 +1027,18 @@ public class Fregment_Discover extends Fragment implements
             // The result equals status, so this branch runs exactly when a 200 response's cities
             // were parsed.
             if (result) {
+                arraylist.addAll(new_cities);
+                if (new_prod != null) {
+                    arraylist_prod.clear();
+                    arraylist_prod.addAll(new_prod);
+                    if (popular_cities != null) {
+                        popular_cities.notifyDataSetChanged();
+                    }
+                }
+                if (!new_cities.isEmpty()) {
+                    Fregment_Discover.i++;
+                    flag_loading = false;
+                }
                 custom_common_loader.dismiss();
                 System.out.println("===status=====" + status);
                 if (status) {
