@@ -20,6 +20,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -363,6 +364,8 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 						// This uses the logged-out switch, where position 4 builds the why-host
 						// fragment.
 						selectItem_LogOut(4);
+						mDrawerList.setItemChecked(4, false);
+						setTitle("Why Host");
 					}
 
 					else if (bundle_value.equals("Sign_Up")) {
@@ -555,12 +558,12 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 		// stored.
 		if (!image.equals("")) {
 			
-			check1("https://rentacar.example/json/host_profile?email_id=" + Email);
+			check1("https://rentacar.example/json/host_profile?email_id=" + Uri.encode(Email));
 
 		}else
 		{
 			
-			check1("https://rentacar.example/json/host_profile?email_id=" + Email);
+			check1("https://rentacar.example/json/host_profile?email_id=" + Uri.encode(Email));
 
 		}
 
@@ -573,7 +576,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 			btn_name.setVisibility(View.VISIBLE);
 			
 			// Logged-in users also get this request, so two profile requests go out on startup.
-			check1("https://rentacar.example/json/host_profile?email_id=" + Email);
+			check1("https://rentacar.example/json/host_profile?email_id=" + Uri.encode(Email));
 			if (!LastName.equals("")) {
 				btn_name.setText(Name + " " + LastName);
 			}
@@ -695,6 +698,8 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 					selectItem_LogOut(position);
 				}
 			} catch (Exception ex) {
+				Log.e("DrawerItemClick", "selectItem failed", ex);
+				mDrawerLayout.closeDrawer(mDrawer);
 
 			}
 		}
@@ -1075,6 +1080,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 
 					}
 				});
+		mDialog.show();
 	}
 
 	@Override
@@ -1268,13 +1274,14 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 		System.out.println("------Profile url -------->"+ url);
 		// Each call builds a new queue and clears its cache, so the profile is always fetched from
 		// the network.
-		RequestQueue queue = Volley.newRequestQueue(this);
+		final RequestQueue queue = Volley.newRequestQueue(this);
 		queue.getCache().clear();
 
 		StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
 				new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
+				queue.stop();
 				System.out.println("---------gggg-------->"+ response);
 				try {
 
@@ -1348,6 +1355,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 			// unchanged.
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				queue.stop();
 			}
 		});
 
