@@ -72,7 +72,9 @@ import facebook.FacebookError;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Stack;
@@ -157,6 +159,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 	int feed_back_ = 1;
 	private final Facebook facebook = new Facebook(APP_ID);
 	String update_profile_image = "";
+	private RequestQueue requestQueue;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -337,6 +340,23 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
+	}
+
 	private void init() {
 
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -379,9 +399,9 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 			}
 		});
 		if (!image.equals("")) {
-			check1("http://app-host.example/json/host_profile?email_id=" + Email);
+			check1("http://app-host.example/json/host_profile?email_id=" + encodeParam(Email));
 		} else {
-			check1("http://app-host.example/json/host_profile?email_id=" + Email);
+			check1("http://app-host.example/json/host_profile?email_id=" + encodeParam(Email));
 		}
 		if (!Name.equals("")) {
 			btn_name.setText(Name);
@@ -389,7 +409,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 			imageView_profile_image.setVisibility(View.VISIBLE);
 			btn_name.setVisibility(View.VISIBLE);
 
-			check1("http://app-host.example/json/host_profile?email_id=" + Email);
+			check1("http://app-host.example/json/host_profile?email_id=" + encodeParam(Email));
 
 			if (!LastName.equals("")) {
 				btn_name.setText(Name + " " + LastName);
@@ -480,7 +500,10 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 
 	public void check1(String url) {
 		System.out.println("------Profile url -------->" + url);
-		RequestQueue queue = Volley.newRequestQueue(Fregment_Host.this);
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(Fregment_Host.this);
+		}
+		RequestQueue queue = requestQueue;
 		queue.getCache().clear();
 		StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
 				new Response.Listener<String>() {
