@@ -89,7 +89,7 @@ public class Fregment_HowItWorks extends Fragment implements
 		// HashMap does not keep insertion order, so slides may appear in any order. Captions are
 		// the keys, so two equal captions would leave one slide.
 		HashMap<String, Integer> file_maps = new HashMap<String, Integer>();
-		file_maps.put("ENT UNIQUE PLACES TO STAY FROM LOCAL HOSTS ALL OVER THE WORLD",
+		file_maps.put("RENT UNIQUE PLACES TO STAY FROM LOCAL HOSTS ALL OVER THE WORLD",
 				R.drawable.car1);
 		file_maps.put("FIND THE PERFECT SPACE", R.drawable.car2);
 		file_maps.put("BOOK IT IN A SNAP", R.drawable.car3);
@@ -177,7 +177,7 @@ public class Fregment_HowItWorks extends Fragment implements
 		/**
 		 * Kept parallel to stitle and stitle_sub. All three arrays need the same length.
 		 */
-		private static int[] icon = { R.drawable.car1, R.drawable.car3,
+		private static int[] icon = { R.drawable.car1, R.drawable.car2,
 				R.drawable.car3, R.drawable.car4 };
 
 		private static String[] stitle = {
