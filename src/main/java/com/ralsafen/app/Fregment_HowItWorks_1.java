@@ -138,7 +138,7 @@ public class Fregment_HowItWorks_1 extends Fragment {
 				// reverse page order, so page 0 maps to layer 3.
 				int pagerPosition = (Integer) view.getTag();
 
-				current_position = pagerPosition;
+				current_position = viewPager.getCurrentItem() + 1;
 				Drawable currentDrawableInLayerDrawable = background.getDrawable(pagerPosition);
 
 				// Each page's layer fades by its offset from the centre: -0.5 gives 255 - 127.5 =
@@ -203,6 +203,15 @@ public class Fregment_HowItWorks_1 extends Fragment {
 				handler.post(Update);
 			}
 		}, 1500, 6400);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (swipeTimer != null) {
+			swipeTimer.cancel();
+		}
+		handler.removeCallbacks(Update);
+		super.onDestroyView();
 	}
 
 	class MyAdapter extends FragmentStatePagerAdapter {
