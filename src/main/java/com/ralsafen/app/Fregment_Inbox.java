@@ -27,6 +27,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import com.melberel.adapter.Inbox_Adapter;
 import com.beltelin.Inbox_Bean;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -174,7 +175,8 @@ public class Fregment_Inbox extends Fragment {
 		boolean status = false, status_empty = false;
 		int status1;
 		String url = "http://inbox-api.example/json/mobile_viewchat_new?email="
-				+ Email;
+				+ URLEncoder.encode(Email);
+		ArrayList<Inbox_Bean> loaded = new ArrayList<Inbox_Bean>();
 
 		@Override
 		protected void onPreExecute() {
@@ -186,11 +188,12 @@ public class Fregment_Inbox extends Fragment {
 		@Override
 		protected Boolean doInBackground(Void... params) {
 
+			HttpClient client = new DefaultHttpClient();
 			try {
 				Log.e("Discover_Url--->", "" + url);
+				httpclient = client;
 				httpget = new HttpGet(url);
-				httpclient = new DefaultHttpClient();
-				response = httpclient.execute(httpget);
+				response = client.execute(httpget);
 				status1 = response.getStatusLine().getStatusCode();
 				Log.e("Status-------->", "" + status1);
 				if (status1 == 200) {
@@ -226,7 +229,7 @@ public class Fregment_Inbox extends Fragment {
 							inbox_Bean.setSender_Host_Id(object2.getString("host_id"));
 							inbox_Bean.setUnread_count(object2.getString("unread_count"));
 							inbox_Bean.setTrip_status(object2.getString("booking_status"));
-							arraylist.add(inbox_Bean);
+							loaded.add(inbox_Bean);
 							arraylist1.add(object2.getString("date"));
 						}
 						status_empty = true;
@@ -244,6 +247,8 @@ public class Fregment_Inbox extends Fragment {
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.d("Exception-------->", "" + e);
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return status;
 
@@ -252,6 +257,7 @@ public class Fregment_Inbox extends Fragment {
 		@Override
 		protected void onPostExecute(Boolean result) {
 
+			arraylist.addAll(loaded);
 			if (result) {
 				if (status_empty) {
 					System.out.println("size" + arraylist.size());
@@ -305,7 +311,9 @@ public class Fregment_Inbox extends Fragment {
 		if (httpget != null) {
 			httpget.abort();
 			httpclient.getConnectionManager().shutdown();
-			loadMore.cancel(true);
+			if (loadMore != null) {
+				loadMore.cancel(true);
+			}
 		}
 		super.onDestroyView();
 	}
