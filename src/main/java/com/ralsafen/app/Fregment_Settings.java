@@ -873,6 +873,8 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e) {
+				e.printStackTrace();
 			}
 			return status;
 		}
@@ -889,6 +891,8 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 					Alert("Success", statusText);
 				}
 
+			} else {
+				Alert("Oops!", "Unable to change password. Please try again later.");
 			}
 			super.onPostExecute(result);
 		}
