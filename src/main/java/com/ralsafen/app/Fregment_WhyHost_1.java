@@ -177,6 +177,19 @@ public class Fregment_WhyHost_1 extends Fragment {
 
 	String Email="";
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		Email = preferences.getString("UserEmail", "");
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		swipeTimer.cancel();
+		handler.removeCallbacks(Update);
+	}
+
 	private void init(View rootView) {
 		Rl_back = (RelativeLayout) rootView
 				.findViewById(R.id.relative_layout__whylost1_heading_1_fre);
