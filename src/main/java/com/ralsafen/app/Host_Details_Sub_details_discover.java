@@ -4,7 +4,7 @@
  * fuller profile over Retrofit. The JSON reply fills four shared lists (wishlists, listings, guide
  * reviews, user reviews) and several fields (verify, str_image, host_work, host_school, language),
  * which method_host then binds to three ViewPagers with circle indicators. The segmented control's
- * listener can later rebind the review pager to guide reviews. Three AsyncTask inner classes fetch
+ * listener can later rebind the review pager to guide or user reviews. Three AsyncTask inner classes fetch
  * the same profile and post email or ID verification through the Apache HTTP client, each
  * reporting back on the UI thread.
  */
@@ -629,17 +629,19 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
     }
 
     /**
-     * Only button21 is handled. Selecting it points the review pager at guide reviews, replacing
-     * any user-review adapter set by method_host. With no guide reviews the pager is hidden, but
-     * R_review keeps its current visibility.
+     * Selecting button21 points the review pager at guide reviews, and any other segment points it
+     * at user reviews, replacing the adapter set by method_host. With no reviews of the chosen kind
+     * the pager is hidden, but R_review keeps its current visibility.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        ArrayList<reviewBean> reviews = checkedId == R.id.button21 ? guide_arraylist : user_arraylist;
         switch (checkedId) {
             case R.id.button21:
-                if (guide_arraylist.size() > 0) {
+            default:
+                if (reviews.size() > 0) {
                     viewPager2.setVisibility(View.VISIBLE);
-                    adapter2 = new Profile_viewPager_Review(Host_Details_Sub_details_discover.this, guide_arraylist, Name);
+                    adapter2 = new Profile_viewPager_Review(Host_Details_Sub_details_discover.this, reviews, Name);
                     viewPager2.setAdapter(adapter2);
                     adapter2.notifyDataSetChanged();
                     pageindicator2.setViewPager(viewPager2);
@@ -738,8 +740,8 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
                 custom_common_loader.dismiss();
                 try {
                     // On a non-success HTTP status the body is null, and the resulting exception
-                    // lands in the empty catch below. The loader is already gone, but nothing is
-                    // bound and no message is shown.
+                    // lands in the catch below. The loader is already gone, nothing is bound and
+                    // an alert is shown.
                     String Str_response = response.body().string();
                     if (Str_response != null) {
                         JSONObject jsono = new JSONObject(Str_response);
@@ -868,7 +870,7 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
                         method_host();
                     }
                 } catch (Exception e) {
-
+                    Alert("Rent A Car", getResources().getString(R.string.no_data_listing));
                 }
 
             }
@@ -884,8 +886,8 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
 
     private void method_host() {
         // User reviews are bound first. A non-empty guide list below replaces this adapter, so
-        // guide reviews end up shown when both lists have entries, while the pager's visibility
-        // still follows the user list.
+        // guide reviews end up shown when both lists have entries, and the pager is shown when
+        // either list has entries.
         if (user_arraylist.size() > 0) {
             viewPager2.setVisibility(View.VISIBLE);
             System.out.println("sdfsdfsdf");
@@ -909,11 +911,11 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
         }
         // Yes hides the verification count text and shows the ID-verified block, No hides that
         // block, and any other value leaves both as they are.
-        if (verify.equals("No")) {
+        if ("No".equals(verify)) {
 
             relative_profileview_verify_id.setVisibility(View.GONE);
 
-        } else if (verify.equals("Yes")) {
+        } else if ("Yes".equals(verify)) {
             tv_verification_count.setVisibility(View.GONE);
 
             relative_profileview_verify_id.setVisibility(View.VISIBLE);
@@ -941,9 +943,9 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
             System.out.println("=========no wishlist ========"+arraylist1.size());
         }
 
-        // Rebinds the review pager to guide reviews and shows the section, without touching the
-        // pager's own visibility.
+        // Rebinds the review pager to guide reviews and shows the pager and the section.
         if (guide_arraylist.size() > 0) {
+            viewPager2.setVisibility(View.VISIBLE);
             adapter2 = new Profile_viewPager_Review(Host_Details_Sub_details_discover.this, guide_arraylist, Name);
             viewPager2.setAdapter(adapter2);
             pageindicator2.setViewPager(viewPager2);
@@ -962,13 +964,13 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
         } else {
             host_language.setText(formatedString);
         }
-        // An empty work or school string shows Not_Specified; any other value is shown as it is.
-        if (host_work.equals("")) {
+        // An empty or missing work or school string shows Not_Specified; any other value is shown as it is.
+        if (host_work == null || host_work.equals("")) {
             txt_work.setText(getString(R.string.Not_Specified));
         } else {
             txt_work.setText(host_work);
         }
-        if (host_school.equals("")) {
+        if (host_school == null || host_school.equals("")) {
             txt_school.setText(getString(R.string.Not_Specified));
         } else {
             txt_school.setText(host_school);
@@ -1289,8 +1291,8 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
         protected Boolean doInBackground(Void... params) {
             try {
                 Log.e("Verify URL------------->", "" + url);
-                // The email is appended directly to the query string of a POST with no body.
-                httpget = new HttpPost(url + Email);
+                // The URL-encoded email is appended to the query string of a POST with no body.
+                httpget = new HttpPost(url + URLEncoder.encode(Email, "UTF-8"));
                 httpclient = new DefaultHttpClient();
                 response = httpclient.execute(httpget);
                 status1 = response.getStatusLine().getStatusCode();
@@ -1314,6 +1316,8 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("Exception-------->", "" + e);
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
 
             return status;
