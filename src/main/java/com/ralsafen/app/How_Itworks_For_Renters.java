@@ -140,9 +140,9 @@ public class How_Itworks_For_Renters extends Fragment {
                // The tag is unboxed without a null check, so every page view must first go through
                // isViewFromObject with one of the four page fragments.
                int pageIndex = ((Integer) view.getTag());
-               // This overwrites the auto-advance counter with the layer index of the last
-               // transformed page, so the next timer tick starts from that value.
-               current_position=pageIndex;
+               // This sets the auto-advance counter to the page after the current one, so the next
+               // timer tick moves on from the page being shown.
+               current_position=viewPager.getCurrentItem()+1;
                final Drawable currentDrawableInLayerDrawable = background.getDrawable(pageIndex);
 
 
@@ -163,6 +163,14 @@ public class How_Itworks_For_Renters extends Fragment {
 
        return (rootView);
    }
+
+   @Override
+   public void onDestroyView() {
+       swipeTimer.cancel();
+       handler.removeCallbacks(Update);
+       super.onDestroyView();
+   }
+
     private void Custom_ActionBar() {
         actionBar.hide();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -253,8 +261,8 @@ public class How_Itworks_For_Renters extends Fragment {
            // Any index outside 0..3 returns null, and getCount keeps the pager inside that range.
            android.support.v4.app.Fragment frag = null;
 
-           // RL's color is set when a page fragment is created. The pager can create neighbouring
-           // pages before showing them, so the color follows the last created page.
+           // RL's color is also set when a page fragment is created. The pager can create
+           // neighbouring pages before showing them, so setPrimaryItem sets the shown page's color.
            if(i==0)
            {
                frag = new Fregment_HowItWorks_Page1();
@@ -286,6 +294,14 @@ public class How_Itworks_For_Renters extends Fragment {
        @Override
        public int getCount() {
            return numberOfViewPagerChildren;
+       }
+
+       @Override
+       public void setPrimaryItem(ViewGroup container, int position, Object object) {
+           super.setPrimaryItem(container, position, object);
+           int[] colors = {R.color.how_it_work_color_yellow, R.color.how_it_work_color_red,
+                   R.color.how_it_work_color_blue, R.color.how_it_work_color_orange};
+           RL.setBackgroundColor(context.getResources().getColor(colors[position]));
        }
 
        /**
