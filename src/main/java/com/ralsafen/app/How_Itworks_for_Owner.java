@@ -221,6 +221,13 @@ public class How_Itworks_for_Owner extends Fragment {
             }
         }, 1500, 6400);
     }
+
+    @Override
+    public void onDestroyView() {
+        swipeTimer.cancel();
+        handler.removeCallbacks(Update);
+        super.onDestroyView();
+    }
     /**
      * The page count comes from numberOfViewPagerChildren (3), not numberOfViewPagerChildren1.
      */
