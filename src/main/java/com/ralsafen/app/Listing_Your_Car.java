@@ -108,6 +108,9 @@ public class Listing_Your_Car extends ActionBarActivity{
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listing_car);
+		str_carmodel_id="";
+		str_car_mieague="";
+		str_car_year_value="";
 		preferences = getSharedPreferences("Renters", 0);
 		editor = preferences.edit();
 		Email=preferences.getString("UserEmail","");
@@ -551,6 +554,8 @@ public class Listing_Your_Car extends ActionBarActivity{
 	            e.printStackTrace();
 	        } catch (JSONException e) {
 	            e.printStackTrace();
+	        } finally {
+	            httpclient.getConnectionManager().shutdown();
 	        }
 	        return status1;
 	    }
@@ -602,6 +607,7 @@ public class Listing_Your_Car extends ActionBarActivity{
 	        }
 	        else {
 	            custom_common_laoder.dismiss();
+	            Alert("Oops!!","Server error try again later");
 	        }
 
 	        super.onPostExecute(result);
@@ -680,6 +686,8 @@ public class Listing_Your_Car extends ActionBarActivity{
 	            e.printStackTrace();
 	        } catch (JSONException e) {
 	            e.printStackTrace();
+	        } finally {
+	            httpclient.getConnectionManager().shutdown();
 	        }
 	        return status2;
 	    }
@@ -769,7 +777,7 @@ public class Listing_Your_Car extends ActionBarActivity{
 	            int status_code3 = response.getStatusLine().getStatusCode();
 	            System.out.println("-------------status_code3-------------" + status_code3);
 	            if (status_code3 == 200) {
-	            	status3 = true;
+	            	status3 = false;
 	                HttpEntity entity = response.getEntity();
 	                String data = EntityUtils.toString(entity);
 	                System.out.println("-------------------data--------------->"+ data);
@@ -792,6 +800,8 @@ public class Listing_Your_Car extends ActionBarActivity{
 	            e.printStackTrace();
 	        } catch (JSONException e) {
 	            e.printStackTrace();
+	        } finally {
+	            httpclient.getConnectionManager().shutdown();
 	        }
 	        return status3;
 	    }
@@ -809,6 +819,7 @@ public class Listing_Your_Car extends ActionBarActivity{
 			}
 	                else{
 	                	custom_common_laoder.dismiss();
+	                	Alert("Oops!!","Your car could not be listed. Please try again later");
 					
 				}
 	        	   custom_common_laoder.dismiss();
