@@ -236,8 +236,8 @@ public class Listing_overview extends AppCompatActivity {
 
                     str_ed = Editext_PopUp.getText().toString();
                     str_ed_sum = Editext_PopUp_summary.getText().toString();
-                    session_title = preferences.getString("ad_title", str_ed);
-                    session_summary = preferences.getString("ad_summary", str_ed_sum);
+                    session_title = str_ed;
+                    session_summary = str_ed_sum;
 
               if (!str_ed.equals("") && !str_ed.equals(null))
                     {
@@ -252,7 +252,7 @@ public class Listing_overview extends AppCompatActivity {
                                 Async_Task_Upload1 async_Task_Profile = new Async_Task_Upload1();
                                 async_Task_Profile.execute();
                             }
-                            else if(val_get<135){
+                            else if(val_get<135 && val_get>=0){
                                 editor.putString("ad_summary", str_ed_sum);
                                 editor.putString("ad_title", str_ed);
                                 System.out.println("=======session_title==========" + session_title);
@@ -264,7 +264,7 @@ public class Listing_overview extends AppCompatActivity {
                                 String ss = "Minimum 15 words";
                                 Alert("Oops!", ss);
                              Editext_PopUp_summary.setEnabled(true);
-                            }else if(val_get>=150){
+                            }else if(val_get<0){
                                 String ss = "Maximum 150 words";
                                 Alert("Oops!", ss);
                             }
@@ -601,6 +601,7 @@ public class Listing_overview extends AppCompatActivity {
             } else {
 
                 custom_common_loader.dismiss();
+                Alert("Failed!","");
             }
 
             super.onPostExecute(result);
