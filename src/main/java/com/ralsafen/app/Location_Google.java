@@ -163,6 +163,7 @@ public class Location_Google extends ActionBarActivity {
 				located = true;
 				Et_Address.setText(str_location);
 				LatLng point = new LatLng(latitude, longitude);
+				googleMap.clear();
 				googleMap.addMarker(new MarkerOptions().position(point).title(str_location));
 				googleMap.moveCamera(CameraUpdateFactory.newLatLng(point));
 				googleMap.animateCamera(CameraUpdateFactory.zoomTo(16));

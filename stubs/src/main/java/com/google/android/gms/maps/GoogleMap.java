@@ -57,6 +57,11 @@ public class GoogleMap {
         return marker[0];
     }
 
+    public void clear() {
+        markers.clear();
+        redraw();
+    }
+
     public void moveCamera(CameraUpdate update) {
         setCamera(update.apply(camera));
     }
