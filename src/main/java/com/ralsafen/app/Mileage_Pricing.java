@@ -362,7 +362,7 @@ public class Mileage_Pricing extends AppCompatActivity{
                 str_loaction=bundle.getString("price_location");
                 System.out.println("=====str_loaction========"+str_loaction);
 
-                if(!Mileage.equalsIgnoreCase("")){
+                if(Mileage!=null && !Mileage.equalsIgnoreCase("")){
                     if (Mileage.equals("Km")){
                         perday_symbol_mileage.setText("Km");
                         perweek_symbol_mileage.setText("Km");
@@ -382,31 +382,33 @@ public class Mileage_Pricing extends AppCompatActivity{
                     }
                 }
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            e.printStackTrace();
+        }
         milage_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
             }
         });
-        if ((!str_maximum_coverage_km.equalsIgnoreCase("")) && (!str_maximum_coverage_km.equalsIgnoreCase(null)))
+        if (str_maximum_coverage_km != null && (!str_maximum_coverage_km.equalsIgnoreCase("")))
         {
             System.out.println("=====str_maximum_coverage_km========"+str_maximum_coverage_km);
 
-        } if ((!currency_sym.equalsIgnoreCase("")) && (!currency_sym.equalsIgnoreCase(null))) {
+        } if (currency_sym != null && (!currency_sym.equalsIgnoreCase(""))) {
             txt_add_mileage.setText(currency_sym);
         }
-        if ((!str_per_day_mileage.equalsIgnoreCase("")) && (!str_per_day_mileage.equalsIgnoreCase(null)))
+        if (str_per_day_mileage != null && (!str_per_day_mileage.equalsIgnoreCase("")))
         {
             edit_per_day_mileage.setText(str_per_day_mileage);
         }
-        if ((!str_per_week_mileage.equalsIgnoreCase("")) && (!str_per_week_mileage.equalsIgnoreCase(null)))
+        if (str_per_week_mileage != null && (!str_per_week_mileage.equalsIgnoreCase("")))
         {
             edit_perweek_milege.setText(str_per_week_mileage);
-        } if ((!str_per_month_mileage.equalsIgnoreCase("")) && (!str_per_month_mileage.equalsIgnoreCase(null)))
+        } if (str_per_month_mileage != null && (!str_per_month_mileage.equalsIgnoreCase("")))
         {
             edit_per_month_mileage.setText(str_per_month_mileage);
-        } if ((!str_extra_fee_for_additional_mileage.equalsIgnoreCase("")) &&(!str_extra_fee_for_additional_mileage.equalsIgnoreCase("0"))&&(!str_extra_fee_for_additional_mileage.equalsIgnoreCase("0.00")))
+        } if (str_extra_fee_for_additional_mileage != null && (!str_extra_fee_for_additional_mileage.equalsIgnoreCase("")) &&(!str_extra_fee_for_additional_mileage.equalsIgnoreCase("0"))&&(!str_extra_fee_for_additional_mileage.equalsIgnoreCase("0.00")))
         {
             edit_extra_fee_for_additional_mileage.setText(str_extra_fee_for_additional_mileage);
         }
@@ -516,6 +518,10 @@ public class Mileage_Pricing extends AppCompatActivity{
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpclient_add != null) {
+                    httpclient_add.getConnectionManager().shutdown();
+                }
             }
             return status;
         }
@@ -549,6 +555,7 @@ public class Mileage_Pricing extends AppCompatActivity{
 
             } else if (status_empty == false) {
                 custom_common_loader.dismiss();
+                Alert("Failed!", "");
 
             } else {
                 custom_common_loader.dismiss();
