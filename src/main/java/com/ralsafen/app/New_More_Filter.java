@@ -494,14 +494,15 @@ public class New_More_Filter extends AppCompatActivity implements
 
 	/**
 	 * Requests the models for the current m_id. On success it fills car_models from the "model"
-	 * array and rebinds list_car_model with a new adapter. The list is replaced only when the
-	 * array is non-empty, so an empty answer keeps the previous make's models. A missing key or
-	 * null body throws inside the try and is dropped without any message.
+	 * array and rebinds list_car_model with a new adapter. The list is cleared first, so an empty
+	 * answer leaves no models listed. A missing key or null body throws inside the try, clears the
+	 * list and shows a server error. The previously chosen model name is cleared.
 	 */
 	private void savemodel() {
 		custom_common_loader.show();
 		ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 		System.out.println("==m_id==========123===>" + m_id);
+		car_model_value = "";
 		Call<ResponseBody> call = apiService.car_model(m_id);
 
 		call.enqueue(new Callback<ResponseBody>() {
@@ -512,7 +513,7 @@ public class New_More_Filter extends AppCompatActivity implements
 
 				try {
 					// Retrofit gives a null body for non-success HTTP codes. That
-					// NullPointerException falls into the empty catch below.
+					// NullPointerException falls into the catch below.
 					String Str_response = response.body().string();
 					if (Str_response != null) {
 						JSONObject jsono = new JSONObject(Str_response);
@@ -520,8 +521,8 @@ public class New_More_Filter extends AppCompatActivity implements
 								+ Str_response);
 
 						JSONArray jarray_carmodel = jsono.getJSONArray("model");
+						car_models.clear();
 						if (jarray_carmodel.length() > 0){
-							car_models.clear();
 							for (int p = 0; p < jarray_carmodel.length(); p++) {
 								car_models.add(jarray_carmodel.get(p).toString());
 							}
@@ -532,6 +533,10 @@ public class New_More_Filter extends AppCompatActivity implements
 						list_car_model.setExpanded(true);
 					}
 				} catch (Exception e) {
+					car_models.clear();
+					list_car_model.setAdapter(new Car_Make_Adapter(context, car_models, "model"));
+					new Site_not_avaliable(New_More_Filter.this, "Server Error",
+							"We're sorry! The server encoutered an internal error and was unable to complete your request. Please try again later.");
 				}
 			}
 
@@ -1085,8 +1090,13 @@ public class New_More_Filter extends AppCompatActivity implements
 		case R.id.car_make_layout:
 
 			// Passes car_make as loaded by savePriceDetails. If that request has not finished, the
-			// list is still null and the dialog cannot be built.
-			custom_make_layout(car_make, "make", car_make_value);
+			// list is still null and an alert is shown instead of the dialog.
+			if (car_make != null) {
+				custom_make_layout(car_make, "make", car_make_value);
+			} else {
+				Alert("Internet not Available",
+						"Please check yout intenert connection.");
+			}
 
 			break;
 
@@ -1205,7 +1215,7 @@ public class New_More_Filter extends AppCompatActivity implements
 	/**
 	 * Shows the makes in a popup list. A tap stores the make id, shows the make's type text in the
 	 * passed label, fetches its models and closes the popup. A previously chosen model name is
-	 * kept until a new model is picked.
+	 * cleared by savemodel.
 	 */
 	private void custom_make_layout(List<MakeId> car_make, final String ss,
                                     final TextView value) {
@@ -1612,7 +1622,7 @@ public class New_More_Filter extends AppCompatActivity implements
 					System.out.println("------gggggggggggg------>" + kk);
 					txt_v_checkIn_Time.setText(kk);
 
-					SimpleDateFormat df = new SimpleDateFormat("KK:mm aa");
+					SimpleDateFormat df = new SimpleDateFormat("hh:mm aa", Locale.US);
 					Date d1 = null;
 					try {
 						d1 = df.parse(kk);
@@ -1719,7 +1729,7 @@ public class New_More_Filter extends AppCompatActivity implements
 
 					try {
 						if (str_my_end_date.equalsIgnoreCase(str_my_start_date)) {
-							if (kk.equalsIgnoreCase(kk1) && position <= pos) {
+							if (kk1.equalsIgnoreCase(kk) && position <= pos) {
 								Toast.makeText(New_More_Filter.this,
 										"Choose valid timing",
 										Toast.LENGTH_LONG).show();
@@ -1730,7 +1740,7 @@ public class New_More_Filter extends AppCompatActivity implements
 							} else {
 								txt_v_checkOut_Time.setText(kk1);
 								SimpleDateFormat df = new SimpleDateFormat(
-										"KK:mm aa");
+										"hh:mm aa", Locale.US);
 								Date d1 = null;
 								try {
 									d1 = df.parse(kk1);
@@ -1754,7 +1764,7 @@ public class New_More_Filter extends AppCompatActivity implements
 
 						else {
 							txt_v_checkOut_Time.setText(kk1);
-							SimpleDateFormat df = new SimpleDateFormat("KK:mm aa");
+							SimpleDateFormat df = new SimpleDateFormat("hh:mm aa", Locale.US);
 							Date d1 = null;
 							try {
 								d1 = df.parse(kk1);
@@ -1895,7 +1905,7 @@ public class New_More_Filter extends AppCompatActivity implements
 						// are printed and left out, so the list can be shorter than the response.
 						Date d = f1.parse(array_check_in_remaing_json.get(i));
 						System.out.println("===d=" + d);
-						DateFormat f2 = new SimpleDateFormat("hh:mm aa");
+						DateFormat f2 = new SimpleDateFormat("hh:mm aa", Locale.US);
 						String value = f2.format(d).toLowerCase();
 						System.out.println("======value======" + value);
 						array_check.add(value);
