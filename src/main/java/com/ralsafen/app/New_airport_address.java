@@ -99,7 +99,13 @@ public class New_airport_address extends ActionBarActivity implements AirportAda
 				}
 				Airport airport = new Airport();
 				airport.setAddress(address);
-				boolean free = price.equals("") || Double.parseDouble(price) == 0;
+				boolean free;
+				try {
+					free = price.equals("") || Double.parseDouble(price) == 0;
+				} catch (NumberFormatException e) {
+					Alert("Oops!", "Please enter a valid price.");
+					return;
+				}
 				airport.setPay_option(free ? "Free" : "Paid");
 				airport.setPrice(free ? "0" : price);
 				airport_list.add(airport);
