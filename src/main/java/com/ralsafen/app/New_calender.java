@@ -5,7 +5,7 @@
  * checks connectivity and that a choice exists, then runs Async_Task_Upload1, which posts the
  * email, property id and choice as form fields. On a "successfully added" reply the screen returns
  * the choice to its caller as a result and closes. A choice passed in through the intent extras
- * only restores which tick is shown when the screen opens.
+ * restores which tick is shown and str_value when the screen opens.
  */
 package com.ralsafen.app;
 
@@ -56,7 +56,7 @@ public class New_calender extends AppCompatActivity {
     ImageView image_sometimes_always, image_sometimes_gone, image_always_tick, image_always_gone;
     /**
      * str_value is the value sent as calendar_checked and returned to the caller; it stays empty
-     * until one of the rows is tapped.
+     * until one of the rows is tapped or a saved choice is restored.
      */
     String str_value = "", session_title = "", session_summary = "", session_price = "", get_str_currency = "", session_address = "", str_lat_long_ = "", session_week = "", session_month = "", session_calender_select = "";
     ActionBar actionBar;
@@ -221,13 +221,15 @@ public class New_calender extends AppCompatActivity {
             System.out.println("+============alex===session_calender_select===============>" + session_calender_select);
         }
         // The saved choice is compared ignoring case, so "Always" also preselects. Only tick and
-        // the tick images are restored here; str_value keeps its field value.
+        // the tick images are restored here, together with str_value.
         if (session_calender_select.equalsIgnoreCase("always") && !session_calender_select.equals("")) {
             tick = true;
+            str_value = "always";
             image_always_tick.setVisibility(View.VISIBLE);
             image_sometimes_always.setVisibility(View.GONE);
         } else if (session_calender_select.equalsIgnoreCase("sometimes") && !session_calender_select.equals("")) {
             tick = true;
+            str_value = "sometimes";
             image_always_tick.setVisibility(View.GONE);
             image_sometimes_always.setVisibility(View.VISIBLE);
         }
@@ -302,6 +304,10 @@ public class New_calender extends AppCompatActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
 
             return status;
@@ -311,7 +317,7 @@ public class New_calender extends AppCompatActivity {
         protected void onPostExecute(Boolean result) {
             // Three outcomes: true with the exact message "successfully added" returns the choice
             // and closes; true with any other message shows the "Failed" alert; false only
-            // dismisses the loader with no message.
+            // dismisses the loader and shows the "Failed" alert.
             if (result) {
                 if (Response_Message.equals("successfully added")) {
                     custom_common_loader.dismiss();
@@ -329,6 +335,7 @@ public class New_calender extends AppCompatActivity {
                 }
             } else {
                 custom_common_loader.dismiss();
+                Alert("Oops!", "Failed");
             }
             super.onPostExecute(result);
         }
