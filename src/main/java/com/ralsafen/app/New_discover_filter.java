@@ -1105,7 +1105,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 						 
 						 // After the last slot of the day has passed, no adapter is set and the
 						 // dialog opens with an empty list. Any exception in this block is
-						 // swallowed, which also leaves the list empty.
+						 // reported with a toast and also leaves the list empty.
 						 if(array_check_in_remaing_temp.size()>0){
 							 
 							 itemsAdapter =  new ArrayAdapter<String>(this, R.layout.time_single_item_layout, R.id.text_time, array_check_in_remaing_temp);  
@@ -1129,7 +1129,8 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 				
 			 }catch(Exception e){
 				 
-				 
+				 e.printStackTrace();
+				 Toast.makeText(this, "Unable to load timings", Toast.LENGTH_LONG).show();
 			 }
 		 
  
@@ -1159,9 +1160,9 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 				txt_v_checkIn_Time.setText(kk);
 				
 				
-				// "KK:mm aa" reads the label as a 12-hour time, and "HH:mm:ss" rewrites it in
+				// "hh:mm aa" reads the label as a 12-hour time, and "HH:mm:ss" rewrites it in
 				// 24-hour form, so "02:30 PM" becomes "14:30:00".
-				SimpleDateFormat df = new SimpleDateFormat("KK:mm aa");
+				SimpleDateFormat df = new SimpleDateFormat("hh:mm aa");
 				
 				Date d1 = null;
 								try {
@@ -1339,7 +1340,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 						// check-in "10:00 AM" at position 20, position 20 is rejected and position
 						// 21 ("10:30 AM") is accepted. A rejected pick stores nothing, and the
 						// dialog still closes afterward.
-						if(kk.equalsIgnoreCase(kk1) && position<=pos){
+						if(kk != null && kk.equalsIgnoreCase(kk1) && position<=pos){
 							Toast.makeText(New_discover_filter.this,  "Choose valid timing", Toast.LENGTH_LONG).show();
 						}else if(position<pos){
 							Toast.makeText(New_discover_filter.this,  "Choose valid timing", Toast.LENGTH_LONG).show();
@@ -1348,7 +1349,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 					txt_v_checkOut_Time.setText(kk1);
 					
 					
-					SimpleDateFormat df = new SimpleDateFormat("KK:mm aa");
+					SimpleDateFormat df = new SimpleDateFormat("hh:mm aa");
 					
 					Date d1 = null;
 									try {
@@ -1379,7 +1380,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 						txt_v_checkOut_Time.setText(kk1);
 						
 						
-						SimpleDateFormat df = new SimpleDateFormat("KK:mm aa");
+						SimpleDateFormat df = new SimpleDateFormat("hh:mm aa");
 						
 						Date d1 = null;
 										try {
@@ -1442,7 +1443,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 		
 		
 		
-		case R.id.textView1_discover_details_select_date_head_booking:
+		case R.id.relativedetails_discover_details_head1_checkIn_time:
 			
 			checkIn_Time();
 			
@@ -1461,7 +1462,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 			
 			End_Date_Picker(savedInstanceState);
 			break;
-		case R.id.textView1_discover_details_select_date_depart_head_booking:
+		case R.id.relativedetails_discover_details_head_date_arrive_booking:
 			
 			checkOut_Time();
 			
@@ -1771,6 +1772,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 		private String response_status_msg1 = "msg";
 		
 		String car_make_id;
+		ArrayList<String> models = new ArrayList<String>();
 		
 		public Async_Carmodel(String string_car_model_id) {
 			this.car_make_id =string_car_model_id ;
@@ -1828,12 +1830,11 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 						
 						System.out.println("-------------Response1-------------"+jarray_carmodel);
 						
-						// car_models is replaced only when the reply has at least one model. With
-						// an empty or failed reply, the list and the model grid keep what they
-						// held before.
+						// The models are collected in a local list and copied into car_models on
+						// the main thread in onPostExecute, so an empty or failed reply clears it.
 						if(jarray_carmodel.length()>0){
 							
-							car_models.clear();
+							models.clear();
 							
 							for(int p=0; p<jarray_carmodel.length(); p++){
 								
@@ -1842,7 +1843,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 								
 								// Each array element is added through toString, so plain string
 								// entries are stored as-is and object entries as their JSON text.
-								car_models.add(jarray_carmodel.get(p).toString());
+								models.add(jarray_carmodel.get(p).toString());
 							}
 							
 							
@@ -1876,6 +1877,9 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 		 * success and failure.
 		 */
 		protected void onPostExecute(Boolean result) {
+			car_models.clear();
+			car_models.addAll(models);
+			model_list.setAdapter(new More_filters_adapter(New_discover_filter.this,car_models,"car_model"));
 			if (result) {
 			if(status1)
 				{
