@@ -195,8 +195,10 @@ public class New_invoice extends ActionBarActivity {
 				System.out.println("str_curren_latitute===== map_image === "+str_latitude);
 				System.out.println("str_current_logitude======  map_image== "+str_logitude);
 				map.putExtra("DIRECTION", "ROUTE_PATH");
-				map.putExtra("LATITUDE", str_latitude);
-				map.putExtra("LONGTITUDE", str_logitude);
+				synchronized (New_invoice.this) {
+					map.putExtra("LATITUDE", str_latitude);
+					map.putExtra("LONGTITUDE", str_logitude);
+				}
 				startActivity(map);
 			}
 		});
@@ -258,8 +260,10 @@ public class New_invoice extends ActionBarActivity {
 
 				Intent map = new Intent(New_invoice.this,Map_vew.class);
 				map.putExtra("DIRECTION", "GO_DIRECTION");
-				map.putExtra("LATITUDE", str_delivery_lat);
-				map.putExtra("LONGTITUDE", str_delivery_long);
+				synchronized (New_invoice.this) {
+					map.putExtra("LATITUDE", str_delivery_lat);
+					map.putExtra("LONGTITUDE", str_delivery_long);
+				}
 				startActivity(map);
 				dialog.dismiss();
 
@@ -280,8 +284,10 @@ public class New_invoice extends ActionBarActivity {
 
 				Intent map = new Intent(New_invoice.this,Map_vew.class);
 				map.putExtra("DIRECTION", "GO_DIRECTION");
-				map.putExtra("LATITUDE", str_latitude);
-				map.putExtra("LONGTITUDE", str_logitude);
+				synchronized (New_invoice.this) {
+					map.putExtra("LATITUDE", str_latitude);
+					map.putExtra("LONGTITUDE", str_logitude);
+				}
 				startActivity(map);
 
 				dialog.dismiss();
@@ -562,6 +568,7 @@ public class New_invoice extends ActionBarActivity {
 					// For a body such as x{"a":1}y the trim keeps {"a":1}; a body with no brace
 					// makes substring throw. getString throws on a missing key, and fields read
 					// before that key keep their new values while the task still reports failure.
+					synchronized (New_invoice.this) {
 					str_bok_no = jsono.getString("bookignNo");
 					str_pro_name = jsono.getString("product_title");
 					str_host_name = jsono.getString("host_name");
@@ -594,6 +601,7 @@ public class New_invoice extends ActionBarActivity {
 					System.out.println("tomas===========str_logitude================="+str_logitude);
 
 					str_invoice_link = jsono.getString("cancellation_policy_link");
+					}
 
 					// Reached only after every field is read, so success means the whole set was
 					// refreshed.
@@ -606,6 +614,10 @@ public class New_invoice extends ActionBarActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.d("Exception-------->", "" + e);
+			} finally {
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
 			}
 
 			return status;
@@ -668,6 +680,9 @@ public class New_invoice extends ActionBarActivity {
 
 				if (str_pro_imag != null && !str_pro_imag.isEmpty() && !str_pro_imag.contains("https://")) {
 					update_profile_image= "http://app-server.example/server/php/rental/mobile/"+ str_pro_imag.toString();
+					Picasso.with(New_invoice.this).load(update_profile_image).placeholder(R.drawable.no_car_image).into(proprty_image);
+				} else if (str_pro_imag != null && str_pro_imag.contains("https://")) {
+					update_profile_image = str_pro_imag;
 					Picasso.with(New_invoice.this).load(update_profile_image).placeholder(R.drawable.no_car_image).into(proprty_image);
 				}
 
