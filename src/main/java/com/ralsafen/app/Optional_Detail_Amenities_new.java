@@ -261,6 +261,7 @@ public class Optional_Detail_Amenities_new extends ActionBarActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new Site_not_avaliable(Optional_Detail_Amenities_new.this, "Server Error","We're sorry! The server encoutered an internal error and was unable to complete your request. Please try again later.");
                 }
 
 
@@ -779,6 +780,12 @@ public class Optional_Detail_Amenities_new extends ActionBarActivity {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (IndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
 
             return status;
