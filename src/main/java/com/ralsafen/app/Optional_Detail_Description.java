@@ -34,7 +34,7 @@ public class Optional_Detail_Description extends ActionBarActivity implements
 		android.view.View.OnClickListener {
 	/**
 	 * Static so the static GET_DETAIL_ADD.GET_ADD can reach them; they stay null until init runs
-	 * and then point at the views of the most recently created instance.
+	 * and then point at the views of the most recently created instance, until it is destroyed.
 	 */
 	static TextView Tv_Other, Tv_House_rules;
 	static TextView  Tv_Space,Tv_Over_view,Tv_Summary;
@@ -61,6 +61,18 @@ public class Optional_Detail_Description extends ActionBarActivity implements
 		Actionbar_Menu();
 		
 		init();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (Tv_Space != null && Tv_Space == findViewById(R.id.textView1_optional_details_space_value)) {
+			Tv_Space = null;
+			Tv_Over_view = null;
+			Tv_Other = null;
+			Tv_House_rules = null;
+			Tv_Summary = null;
+		}
 	}
 
 	/**
@@ -485,9 +497,12 @@ public class Optional_Detail_Description extends ActionBarActivity implements
 		/**
 		 * Matches str_heading against the exact headings sent in onClick, for example "Car Rules"
 		 * sets Tv_House_rules. An unknown heading changes nothing, a null heading throws, and
-		 * calling this before init has run hits null TextViews.
+		 * calling this while no instance holds the TextViews changes nothing.
 		 */
 		public static void GET_ADD(String str_ed, String str_heading) {
+			if (Tv_Space == null) {
+				return;
+			}
 			if (str_heading.equals("The Car")) {
 				Tv_Space.setText(str_ed);
 			}
