@@ -258,7 +258,7 @@ public class Optional_Detail_Description_Add extends ActionBarActivity {
 							}
 						}
 
-						if (str_heading.equals("House Rules")) {
+						if (str_heading.equals("Car Rules")) {
 							if (Ed_value.getText().toString().length() > 0) {
 								Async_Add test = new Async_Add(str_ed,
 										"d_house_rules");
