@@ -261,7 +261,7 @@ public class Optional_Details extends ActionBarActivity implements OnClickListen
         dialogCaldroidFragment_start1.setCaldroidListener(listener1);
         // If activity is recovered from rotation
         if (savedInstanceState != null) {
-            dialogCaldroidFragment_start.restoreDialogStatesFromKey(getSupportFragmentManager(), savedInstanceState, "DIALOG_CALDROID_SAVED_STATE", "CALDROID_DIALOG_FRAGMENT");
+            dialogCaldroidFragment_start1.restoreDialogStatesFromKey(getSupportFragmentManager(), savedInstanceState, "DIALOG_CALDROID_SAVED_STATE", "CALDROID_DIALOG_FRAGMENT");
             Bundle args = dialogCaldroidFragment_start1.getArguments();
             if (args == null) {
                 args = new Bundle();
@@ -368,7 +368,7 @@ public class Optional_Details extends ActionBarActivity implements OnClickListen
 		System.out.println("------------------------minimum_staying--------------------------"+minimum_staying);
 
 		try{
-			if(get_str_amt_list != null && !get_str_amt_list.isEmpty() && Str_Amt_Array.length != 0){
+			if(get_str_amt_list != null && !get_str_amt_list.isEmpty() && Str_Amt_Array != null && Str_Amt_Array.length != 0){
 				System.out.println("===Str_Amt_Array.length==="+Str_Amt_Array.length);
 				Tv_Ami_value.setText(String.valueOf(Str_Amt_Array.length));}
 			else{Tv_Ami_value.setText("");}
@@ -608,7 +608,7 @@ public class Optional_Details extends ActionBarActivity implements OnClickListen
 					status = false;
 				}
 			} catch (Exception e) { e.printStackTrace();
-			} return status;
+			} finally { if (httpclient != null) httpclient.getConnectionManager().shutdown(); } return status;
 		}
 
 		@Override
@@ -639,6 +639,7 @@ public class Optional_Details extends ActionBarActivity implements OnClickListen
 				super.onPostExecute(result);
 			} else {
 				progress.dismiss();
+				new Site_not_avaliable(Optional_Details.this, "Server Error", "We're sorry! The server encoutered an internal error and was unable to complete your request. Please try again later.");
 			}
 		}
 	}
@@ -731,7 +732,7 @@ class Async_Currency extends AsyncTask<Void, Void, Boolean>{int status1,count;
 						sql_db = helper.getWritableDatabase();sql_db.insert("currency_list", null, values);}status = true; status_empty = true;
 				} else {status = true;status_empty = false;} }	else{
 				status = false;	} } catch (Exception e) {
-						e.printStackTrace(); Log.e("Exception-------->", "" + e); } return status; }
+						e.printStackTrace(); Log.e("Exception-------->", "" + e); } finally { if (httpclient != null) httpclient.getConnectionManager().shutdown(); } return status; }
 	@Override
 	protected void onPostExecute(Boolean result) {
 		if (result) {
@@ -799,7 +800,7 @@ class Async_calenter extends AsyncTask<Object, Void, Boolean>{
 			} else { 	status=false; 	}
 		} catch (IOException e) { e.printStackTrace();
 		} catch (JSONException e) {e.printStackTrace();
-		}catch (Exception e) {e.printStackTrace(); }
+		}catch (Exception e) {e.printStackTrace(); } finally { if (httpclient != null) httpclient.getConnectionManager().shutdown(); }
 		return status;
 	}
 	@Override
@@ -808,6 +809,8 @@ class Async_calenter extends AsyncTask<Object, Void, Boolean>{
 			progress.dismiss();
 			super.onPostExecute(result);
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+			dialogCaldroidFragment_start1.setBackgroundDrawableForDates(hm);
+			dialogCaldroidFragment_start1.refreshView();
 			System.out.println(array_avail.size());
 			System.out.println(array_unavail.size());
 			System.out.println(array_book.size());
@@ -854,7 +857,7 @@ class Async_Task_calenter extends AsyncTask<Object, Void, Boolean>{
 		} catch (IOException e) { e.printStackTrace();
 		} catch (JSONException e) {e.printStackTrace();
 
-		}
+		} finally { if (httpclient != null) httpclient.getConnectionManager().shutdown(); }
 		return status;
 	}
 	@Override
