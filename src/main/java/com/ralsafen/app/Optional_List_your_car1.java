@@ -856,6 +856,7 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 					}
 					if (jarray_make_id.length() > 0) {
 						car_make_id_1.clear();
+						array_car_make.clear();
 						for (int i = 0; i < jarray_make_id.length(); i++) {
 							JSONObject object = jarray_make_id.getJSONObject(i);
 							Car_make_bean car_tpe = new Car_make_bean();
@@ -909,7 +910,6 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 						status_empty = true;
 					} else {
 						status = true;
-						status_empty = false;
 					}
 				} else {
 					status = false;
@@ -1149,6 +1149,9 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 				a.printStackTrace();
 			} catch (JSONException a) {
 				a.printStackTrace();
+			} finally {
+				if (httpclient != null)
+					httpclient.getConnectionManager().shutdown();
 			}
 			return status3;
 		}
@@ -1172,6 +1175,7 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 				}
 			} else {
 				custom_common_loader.dismiss();
+				Alert("Failed", "");
 			}
 			super.onPostExecute(result);
 		}
@@ -1185,6 +1189,7 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 		private String response_status_msg1 = "msg";
 		String Url1 = "http://api.carlisting.example/json/getCarModels";
 		String car_make_id;
+		ArrayList<String> models = new ArrayList<String>();
 
 		public Async_Carmodel(String string_car_model_id) {
 			car_make_id = string_car_model_id;
@@ -1219,11 +1224,11 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 	                System.out.println("-------------Response1-------------"+jarray_carmodel);
 	                if(jarray_carmodel.length()>0)
 	                {
-	                  car_models.clear();
+	                  models.clear();
 	                  car_model_id.clear();
 	                  for(int j=0;j<jarray_carmodel.length();j++)
 	                  {
-	                  car_models.add(jarray_carmodel.get(j).toString());
+	                  models.add(jarray_carmodel.get(j).toString());
 	                  }
 	                  status1 = true;
 	                }
@@ -1242,7 +1247,10 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
-			}	
+			} finally {
+				if (httpclient != null)
+					httpclient.getConnectionManager().shutdown();
+			}
 			return status1;
 
 		}
@@ -1251,6 +1259,8 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 		protected void onPostExecute(Boolean result) {
 			if (result) {
 				if (status1) {
+					car_models.clear();
+					car_models.addAll(models);
 					if(car_models.size()>0)
 					{
 						ArrayAdapter<String> car_model_adapter = new ArrayAdapter<String>(
