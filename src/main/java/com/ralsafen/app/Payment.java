@@ -54,7 +54,7 @@ public class Payment extends ActionBarActivity {
 
         Renter_Id = getIntent().getExtras().getString("renter_id");
 
-        Url = "http://api.example/json/credit_card_form?enqury-id=" + Renter_Id + "&code="+Fregment_Settings.currency;
+        Url = "https://api.example/json/credit_card_form?enqury-id=" + Renter_Id + "&code="+Fregment_Settings.currency;
 
         Log.e("Url---->","" + Url);
 
