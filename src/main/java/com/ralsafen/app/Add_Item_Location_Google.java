@@ -177,6 +177,7 @@ public class Add_Item_Location_Google extends ActionBarActivity {
 				str_lon = String.valueOf(found.getLongitude());
 				Et_Address.setText(str_address);
 				LatLng point = new LatLng(found.getLatitude(), found.getLongitude());
+				googleMap.clear();
 				googleMap.addMarker(new MarkerOptions().position(point).title(str_address));
 				googleMap.moveCamera(CameraUpdateFactory.newLatLng(point));
 				googleMap.animateCamera(CameraUpdateFactory.zoomTo(16));

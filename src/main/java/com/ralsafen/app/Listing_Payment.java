@@ -59,7 +59,7 @@ public class Listing_Payment extends ActionBarActivity {
             }
         });
         custom_common_loader.show();
-        webView.loadUrl("http://api.example/json/listing_payment?pro_id=" + getIntent().getStringExtra("pro_id")
+        webView.loadUrl("https://api.example/json/listing_payment?pro_id=" + getIntent().getStringExtra("pro_id")
                 + "&code=" + Fregment_Settings.currency);
     }
 
