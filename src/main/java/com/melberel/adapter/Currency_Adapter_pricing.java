@@ -66,7 +66,7 @@ public class Currency_Adapter_pricing extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 		// One view type per row means a recycled view only returns to the same position.
-		return arr_symbol.size();
+		return Math.max(1, arr_symbol.size());
 	}
 
 	@Override

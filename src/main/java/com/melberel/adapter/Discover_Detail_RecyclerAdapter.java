@@ -190,6 +190,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
         Log.e("str_image_deatail-------->",""+str_image_detail);
 
         if(feedItem.getRental_Image().equalsIgnoreCase("no_image.jpg")){
+            image.setImageDrawable(null);
             feedListRowHolder.Iv_Image.setBackgroundResource(R.drawable.no_image);
         }
         else if (str_internet.equals("Internet_Available")){

@@ -757,6 +757,15 @@ public class Popular_Adapter extends BaseAdapter
 			{
 				e.printStackTrace();
 			} 
+			catch (StringIndexOutOfBoundsException e)
+			{
+				e.printStackTrace();
+			} 
+			finally
+			{
+				if (httpclient != null)
+					httpclient.getConnectionManager().shutdown();
+			}
 			return status;
 
 		}
@@ -893,6 +902,15 @@ public class Popular_Adapter extends BaseAdapter
 			{
 				e.printStackTrace();
 			} 
+			catch (StringIndexOutOfBoundsException e)
+			{
+				e.printStackTrace();
+			} 
+			finally
+			{
+				if (httpclient != null)
+					httpclient.getConnectionManager().shutdown();
+			}
 			return status;
 
 		}
@@ -1045,6 +1063,11 @@ public class Popular_Adapter extends BaseAdapter
 			{
 				e.printStackTrace();
 			}  		
+			finally
+			{
+				if (httpclient != null)
+					httpclient.getConnectionManager().shutdown();
+			}
 			return status;
 		}
 

@@ -518,6 +518,8 @@ ArrayList<Discover_Detail_Bean> arrayList;
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
+                e.printStackTrace();
             } finally {
                 if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
@@ -640,6 +642,8 @@ ArrayList<Discover_Detail_Bean> arrayList;
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
             } finally {
                 if (httpclient != null) httpclient.getConnectionManager().shutdown();
@@ -769,6 +773,8 @@ ArrayList<Discover_Detail_Bean> arrayList;
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
             } finally {
                 if (httpclient != null) httpclient.getConnectionManager().shutdown();

@@ -681,6 +681,10 @@ public class Similar_Homes_Adapter extends RecyclerView.Adapter<Similar_Homes_Ad
                 e1.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
 
             return status;
@@ -797,6 +801,10 @@ public class Similar_Homes_Adapter extends RecyclerView.Adapter<Similar_Homes_Ad
                 e1.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
 
             return status;

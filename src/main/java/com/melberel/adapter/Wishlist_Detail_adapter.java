@@ -342,7 +342,8 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
                         if (ed_add_wish_list.getText().toString().length() > 0) {
 
                             System.out.println("-----------b------------>");
-                            holder.no.setText(str_add_wish);
+                            arrayList.get(position).setRental_Fave(str_add_wish);
+                            notifyDataSetChanged();
                             dialog.dismiss();
                             Async_Add3 add = new Async_Add3(1, str_rental_Id,
                                     iv_Fave,
@@ -526,6 +527,10 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
             return status;
         }
@@ -712,6 +717,10 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
             return status;
         }
@@ -858,6 +867,10 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
             return status;
         }
@@ -991,6 +1004,8 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
                 e.printStackTrace();
             } catch (StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
             return status;
 

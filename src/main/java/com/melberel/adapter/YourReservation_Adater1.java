@@ -44,7 +44,7 @@ public class YourReservation_Adater1 extends BaseAdapter{
 
 	@Override
 	public Object getItem(int i) {
-		return arrayList.size();
+		return arrayList.get(i);
 	}
 
 	@Override

@@ -1859,6 +1859,7 @@ public class Discover_Details extends ActionBarActivity implements
 	static class Async_Filter extends AsyncTask<Object, Void, Boolean> {
 
 		boolean status = false, status_empty = false;
+		ArrayList<Discover_Detail_Bean> rows = new ArrayList<Discover_Detail_Bean>();
 
 		/**
 		 * Built when the task is created, so it uses City_Id and the currency held at that moment.
@@ -1988,7 +1989,7 @@ public class Discover_Details extends ActionBarActivity implements
 					// The list is cleared only when the reply has rows. An empty reply leaves the
 					// old rows in memory, but onPostExecute then hides the list.
 					if (jarray.length() > 0) {
-						arraylist.clear();
+						rows.clear();
 						for (int i = 0; i < jarray.length(); i++) {
 							JSONObject object = jarray.getJSONObject(i);
 							Discover_Detail_Bean detail_Bean = new Discover_Detail_Bean();
@@ -2054,14 +2055,14 @@ public class Discover_Details extends ActionBarActivity implements
 												.parseDouble(str_price_max
 														.replaceAll(",", ""))))) {
 									System.out.println("-----true---1-------");
-									arraylist.add(detail_Bean);
+									rows.add(detail_Bean);
 								} else {
 									System.out
 											.println("-------false 1----------->");
 								}
 							} else {
 								System.out.println("-----false----------");
-								arraylist.add(detail_Bean);
+								rows.add(detail_Bean);
 							}
 
 						}
@@ -2098,6 +2099,8 @@ public class Discover_Details extends ActionBarActivity implements
 			// no-property panel and an alert. Any other outcome shows the server error dialog.
 			if (result) {
 				if (status_empty) {
+					arraylist.clear();
+					arraylist.addAll(rows);
 					System.out.println("===arraylist======" + arraylist.size());
 					Listview.setVisibility(View.VISIBLE);
 					Rl_No_Property.setVisibility(View.GONE);

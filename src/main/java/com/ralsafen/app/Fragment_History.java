@@ -209,6 +209,7 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
         boolean status_empty = false;
         int status1, count;
         ArrayList<Your_Trip_Bean> com_list = new ArrayList<Your_Trip_Bean>();
+        ArrayList<Your_Trip_Bean> fea_list = new ArrayList<Your_Trip_Bean>();
 
         String url = "http://carhire.example/json/transaction_history_complete?email="+Uri.encode(Email)+"&code="+shared_currencylist_value;
 
@@ -241,7 +242,7 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
                     Log.d("Json_Array_Your-Trips-------->", "" + jarray);
 
                     if (jarray.length() > 0) {
-                        fea_arraylist.clear();
+                        fea_list.clear();
                         for (int i = 0; i < jarray.length(); i++) {
                             JSONObject object = jarray.getJSONObject(i);
                             Your_Trip_Bean trip_Bean = new Your_Trip_Bean();
@@ -258,7 +259,7 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
                             trip_Bean.setCheckin(object.getString("checkin"));
                             trip_Bean.setCheckout(object.getString("checkout"));
                             trip_Bean.setInsurance_price(object.getString("insurance_price"));
-                            fea_arraylist.add(trip_Bean);
+                            fea_list.add(trip_Bean);
                         }
                         status = true;
                         status_empty = true;
@@ -307,6 +308,8 @@ public class Fragment_History extends Fragment implements RadioGroup.OnCheckedCh
         protected void onPostExecute(Boolean result) {
             if (result) {
                 custom_common_loader.dismiss();
+                fea_arraylist.clear();
+                fea_arraylist.addAll(fea_list);
                 com_arraylist.clear();
                 com_arraylist.addAll(com_list);
                 boolean fea = checked_segment == R.id.button22;

@@ -1,5 +1,6 @@
 package com.ralsafen.app;
 
+import android.net.Uri;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -312,7 +313,7 @@ public class Fragment_List extends ActionBarActivity {
 		int status1, count;
 		boolean status = false, status_empty = false;
 		int loading_type;
-		String url = "http://api.example/json/mobile_listview?email_Id=" + Email;
+		String url = "http://api.example/json/mobile_listview?email_Id=" + Uri.encode(Email);
 
 		public Async_Listing(int i) {
 			loading_type = i;

@@ -473,6 +473,8 @@ public class Fregment_Discover extends Fragment implements
          */
         String url = "https://api.example/json/discover?page_Id=";
         int status1, count;
+        ArrayList<Discover_Bean> new_cities = new ArrayList<Discover_Bean>();
+        ArrayList<Discover_Detail_Bean> new_prod;
 
         public Async_Discover(int i) {
             count = i;
@@ -527,7 +529,7 @@ public class Fregment_Discover extends Fragment implements
                             discover_Bean.setId(object.getString("city_id"));
                             discover_Bean.setCity_name(object.getString("city_name"));
                             discover_Bean.setCity_image(object.getString("city_image"));
-                            arraylist.add(discover_Bean);
+                            new_cities.add(discover_Bean);
                         }
                         status = true;
                         status_empty = true;
@@ -543,7 +545,7 @@ public class Fregment_Discover extends Fragment implements
                     // The popular strip and its click handler both index this list, so it is
                     // emptied before refilling. When a page has no products the strip therefore
                     // hides rather than showing stale entries.
-                    arraylist_prod.clear();
+                    new_prod = new ArrayList<Discover_Detail_Bean>();
                     if (jarray_pop.length() == 0) {
 
                         status = true;
@@ -567,7 +569,7 @@ public class Fregment_Discover extends Fragment implements
                                 discover_Bean.setRental_Fave(object.getString("fav"));
                                 discover_Bean.setAddress(object.getString("address"));
                                 discover_Bean.setInstant_book(object.getString("instantbook"));
-                                arraylist_prod.add(discover_Bean);
+                                new_prod.add(discover_Bean);
                             }
                             status = true;
                             status_empty = true;
@@ -591,6 +593,11 @@ public class Fregment_Discover extends Fragment implements
 
         @Override
         protected void onPostExecute(Boolean result) {
+            arraylist.addAll(new_cities);
+            if (new_prod != null) {
+                arraylist_prod.clear();
+                arraylist_prod.addAll(new_prod);
+            }
             if (result) {
                 custom_common_loader.dismiss();
 

@@ -223,8 +223,9 @@ public class Fregment_HowItWorks_1 extends Fragment {
 
 		@Override
 		public Fragment getItem(int position) {
-			// This runs each time the adapter creates a page, so RL takes the colour of the most
-			// recently created page. Positions outside 0–3 return null.
+			// This runs each time the adapter creates a page, so RL first takes the colour of the
+			// most recently created page; setPrimaryItem then sets the shown page's colour.
+			// Positions outside 0–3 return null.
 			Fragment fragment = null;
 			if (position == 0) {
 				fragment = new Fregment_HowItWorks_Page1();
@@ -282,6 +283,14 @@ public class Fregment_HowItWorks_1 extends Fragment {
 		public int getCount() {
 
 			return numberOfViewPagerChildren;
+		}
+
+		@Override
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			super.setPrimaryItem(container, position, object);
+			int[] colors = {R.color.how_it_work_color_yellow, R.color.how_it_work_color_red,
+					R.color.how_it_work_color_blue, R.color.how_it_work_color_orange};
+			RL.setBackgroundColor(context.getResources().getColor(colors[position]));
 		}
 
 	}

@@ -1,5 +1,6 @@
 package com.ralsafen.app;
 
+import android.net.Uri;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -809,7 +810,7 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 		private  String statusText;
 		
 		String Url = "http://carhire.example/json/change_password?email="
-				+ Email;
+				+ Uri.encode(Email);
 
 		public Async_Task_Changepass(String oldPassword, String newPassword,
 				String confirmPassword) {
@@ -994,6 +995,8 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
+				e.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e) {
 				e.printStackTrace();
 			}
 			return status;

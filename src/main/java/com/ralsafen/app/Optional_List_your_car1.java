@@ -886,7 +886,6 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 						status_empty = true;
 					} else {
 						status = true;
-						status_empty = false;
 					}
 					JSONArray jarray_car_model_year = jsono1
 							.getJSONArray("year");
@@ -1257,10 +1256,12 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 
 		@Override
 		protected void onPostExecute(Boolean result) {
+			car_models.clear();
+			car_models.addAll(models);
+			car_model.setAdapter(new ArrayAdapter<String>(Optional_List_your_car1.this,
+					android.R.layout.simple_spinner_item, car_models));
 			if (result) {
 				if (status1) {
-					car_models.clear();
-					car_models.addAll(models);
 					if(car_models.size()>0)
 					{
 						ArrayAdapter<String> car_model_adapter = new ArrayAdapter<String>(

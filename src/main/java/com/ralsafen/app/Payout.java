@@ -1,5 +1,6 @@
 package com.ralsafen.app;
 
+import android.net.Uri;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -271,7 +272,7 @@ public class Payout extends ActionBarActivity implements View.OnClickListener {
 
             try {
 
-                String URLCONNECTION = "http://api.example/json/get_payout?email=" + Email;
+                String URLCONNECTION = "http://api.example/json/get_payout?email=" + Uri.encode(Email);
                 HttpGet httpget = new HttpGet(URLCONNECTION);
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpResponse response = httpclient.execute(httpget);

@@ -593,6 +593,7 @@ public class Pricing extends ActionBarActivity implements
 				}
 			} else {
 				custom_common_loader.dismiss();
+				Alert("Failed!", "");
 			}
 
 			super.onPostExecute(result);

@@ -64,7 +64,7 @@ public class ReservationAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return arrayList.size();
+		return arrayList.get(position);
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class ReservationAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return arrayList.size();
+		return Math.max(1, arrayList.size());
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.ralsafen.app;
 
+import android.net.Uri;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -772,7 +773,7 @@ public class Send_Offer extends ActionBarActivity{
 			Async_unavailabel_dates(String id)
 			{
 				pro_id=id;
-				url="http://rentacar.example/json/rental_detail?prod_id="+pro_id+"&email="+Email;
+				url="http://rentacar.example/json/rental_detail?prod_id="+pro_id+"&email="+Uri.encode(Email);
 			}
 			@Override
 			protected void onPreExecute() {

@@ -391,7 +391,7 @@ public class Trip_Details_Page extends ActionBarActivity {
             txt_location.setText("");
         }
         //Setting the delievery amount
-        if (!delivery_amount.equals(null) && !delivery_amount.equals("0") && !delivery_amount.equals("0.00")) {
+        if (!delivery_amount.equals("null") && !delivery_amount.equals("0") && !delivery_amount.equals("0.00")) {
             delivery.setText(currency + delivery_amount);
             RL_DELIVERY_PRICE.setVisibility(View.VISIBLE);
         } else {
@@ -441,7 +441,7 @@ public class Trip_Details_Page extends ActionBarActivity {
 
         System.out.println("magiiiii========================" +insurance_price);
 
-        if (!insurance_price.equals(null) && !insurance_price.equals("0") && !insurance_price.equals("0.00")) {
+        if (!insurance_price.equals("null") && !insurance_price.equals("0") && !insurance_price.equals("0.00")) {
             System.out.println("magic=========================================");
             tv_insurance_price.setVisibility(View.VISIBLE);
             tv_insurance_price.setText(currency + insurance_price);

@@ -57,7 +57,7 @@ public class Your_trip_new_Adapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return arraylist_after_checkout.size();
+		return Math.max(1, arraylist_after_checkout.size());
 	}
 
 	/**
