@@ -1,5 +1,6 @@
 package com.ralsafen.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,5 +184,30 @@ public class BookingTest extends AppTest {
         app.tap(R.id.discover_booking_date_out);
         pickDay(74);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Already booked"));
+    }
+
+    @Test
+    public void aOneDayHireOverTheSpringClockChangeIsAccepted() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Paris"));
+        try {
+            Accounts.signedIn("Eva");
+            openCar("102");
+            app.tap(R.id.textview_manage_footer_additem_final1);
+            // the last Sunday of March in Paris has 23 hours: the clocks go forward
+            java.time.LocalDate change = java.time.LocalDate.now().plusDays(1);
+            while (change.getMonthValue() != 3 || change.getDayOfMonth() < 25 || change.getDayOfWeek() != java.time.DayOfWeek.SUNDAY)
+                change = change.plusDays(1);
+            int in = (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), change);
+            app.tap(R.id.discover_booking_date_in);
+            pickDay(in);
+            app.tap(R.id.discover_booking_date_out);
+            pickDay(in + 1);
+            String shown = app.visibleTexts().toString();
+            assertFalse(shown, shown.contains("Minimum stay"));
+            assertTrue(shown, shown.contains("Check out: " + change.plusDays(1)));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 }

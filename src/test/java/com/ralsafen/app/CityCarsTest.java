@@ -36,6 +36,15 @@ public class CityCarsTest extends AppTest {
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof SignUp_SignIn, 5000));
     }
 
+    @Test
+    public void aSignedInUserTappingTheLoadingFooterStaysOnTheCity() throws Exception {
+        Accounts.signedIn("Noa");
+        openParis();
+        android.widget.ListView cars = (android.widget.ListView) app.find(R.id.recyclerView);
+        app.tapItem(R.id.recyclerView, cars.getCount() - 1);
+        assertTrue(app.describe(), app.current() instanceof Discover_Details && titles().contains("Family RAV4"));
+    }
+
     /** A finger tap in the middle of the map, where the camera points. */
     private void tapMapCentre() {
         View map = app.current().getFragmentManager().findFragmentById(R.id.discover_map).getView();

@@ -148,4 +148,19 @@ public class CompleteListingTest extends AppTest {
         app.tap(R.id.done);
         assertTrue(app.visibleTexts().contains("Please enter per day price"));
     }
+
+    @Test
+    public void policyChosenInTheDialogIsSavedByTappingTheTitle() throws Exception {
+        String pid = dashboardOfNewCar(app);
+        app.tap(R.id.relativelayout_minimum_stay1);
+        assertTrue(app.waitFor(() -> app.current() instanceof Cancellationpolicy, 5000));
+        app.tap(R.id.layout_beds);
+        app.tapItem(R.id.listView_currency, 1);
+        assertTrue(app.visibleTexts().contains("Moderate"));
+        app.type(R.id.text1edit, "300");
+        app.tap(R.id.textView__dis);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Add_Item_Final, 5000));
+        String saved = Accounts.call("product_edit?p_id=" + pid + "&code=USD", null).toString();
+        assertTrue(saved, saved.contains("\"cancellation_policy\":\"Moderate\""));
+    }
 }

@@ -38,4 +38,21 @@ public class DiscoverTest extends AppTest {
         app.tap(R.id.imageView1_discover_find);
         assertTrue(app.describe(), app.waitFor(() -> app.describe().contains("Search_new_fragment"), 5000));
     }
+
+    @Test
+    public void tappingTheLoadingFooterKeepsTheCities() {
+        app.launch(Fregment_Homepage.class);
+        assertTrue(app.describe(), app.reaches(Fregment_Homepage.class, "Paris"));
+        android.widget.ListView cities = (android.widget.ListView) app.find(R.id.listView_discover);
+        app.tapItem(R.id.listView_discover, cities.getCount() - 1);
+        assertTrue(app.describe(), app.current() instanceof Fregment_Homepage && app.visibleTexts().contains("Paris"));
+    }
+
+    @Test
+    public void backOnDiscoverAsksWhetherToExit() {
+        app.launch(Fregment_Homepage.class);
+        assertTrue(app.describe(), app.reaches(Fregment_Homepage.class, "Paris"));
+        app.back();
+        assertTrue(app.describe(), app.visibleTexts().contains("Are you sure you want to exit?"));
+    }
 }

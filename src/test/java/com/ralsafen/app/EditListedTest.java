@@ -30,4 +30,20 @@ public class EditListedTest extends AppTest {
         assertTrue(car, car.contains("\"title\":\"Corolla Hybrid\"") && car.contains("\"price\":\"52.00\""));
         assertTrue(app.describe(), app.visibleTexts().contains("Corolla Hybrid"));
     }
+
+    @Test
+    public void aSecondTitleEditInTheSameVisitIsSaved() throws Exception {
+        String id = Accounts.publishedCar(Accounts.signedIn("Ines"), "My Corolla");
+        CompleteListingTest.dashboard(app);
+        for (String title : new String[] {"Corolla Hybrid", "Corolla Sport"}) {
+            app.tap(R.id.relativelayout_listyoursapcce_details);
+            assertTrue(app.waitFor(() -> app.current() instanceof Listing_overview, 5000));
+            app.type(R.id.editText_popup__quantity_add_tittle1, title);
+            app.type(R.id.editText_popup__quantity_add_summary1, "A quiet hybrid car that uses little fuel in town and on the motorway, with room for four adults.");
+            CompleteListingTest.save(app, R.id.done);
+            app.tap(R.id.pk_dialog_positive);
+        }
+        String car = Accounts.call("product_edit?p_id=" + id, null).toString();
+        assertTrue(car, car.contains("\"title\":\"Corolla Sport\""));
+    }
 }

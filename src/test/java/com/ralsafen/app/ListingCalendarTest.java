@@ -9,6 +9,7 @@ import java.time.LocalDate;
 
 import org.json.JSONArray;
 import java.net.URL;
+import java.util.Locale;
 
 /** Job 27: the host sets a new listing's calendar (always / sometimes available) from its dashboard. */
 public class ListingCalendarTest extends AppTest {
@@ -50,5 +51,17 @@ public class ListingCalendarTest extends AppTest {
         assertTrue(app.waitFor(() -> !app.visibleTexts().contains("unavailable"), 10000));
         JSONArray days = Accounts.call("calendar?productId=" + pid + "&month=" + from.getMonthValue() + "&year=" + from.getYear(), null).getJSONArray("Dates");
         assertTrue(days.toString(), days.toString().contains("{\"date\":\"" + from + "\",\"available\":\"No\",\"unavailable\":\"Yes\""));
+    }
+
+    @Test
+    public void hostBlocksDaysOnAFrenchDevice() throws Exception {
+        // the device speaks French: the calendar's dates read like "18-déc.-2026"
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            hostBlocksDaysOfAPublishedCar();
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

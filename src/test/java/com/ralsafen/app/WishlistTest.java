@@ -51,6 +51,38 @@ public class WishlistTest extends AppTest {
     }
 
     @Test
+    public void anEditedNoteStaysWithItsCarWhenTheListScrolls() throws Exception {
+        String email = Accounts.signedIn("Noa");
+        String list = Accounts.call("create_wishlist", "email=" + email + "&list_name=Picnic&p_id=102")
+                .getJSONArray("wishlistDetails").getJSONObject(0).getString("id");
+        Accounts.call("adding_to_wishlist", "email=" + email + "&p_id=102&wishlist_id=" + list + "&notes=Ask+for+GPS");
+        Accounts.call("adding_to_wishlist", "email=" + email + "&p_id=103&wishlist_id=" + list + "&notes=Roof+box");
+        app.launch(Fregment_Homepage.class);
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), Fregment_Homepage.class).putExtra("PUSH_NOTIFI", "Wishlist");
+        RuntimeEnvironment.getApplication().startActivity(home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(app.waitFor(() -> app.visibleTexts().contains("Picnic"), 10000));
+        app.tapItem(R.id.listView_wishlist_tab, 0);
+        assertTrue(app.waitFor(() -> app.current() instanceof WishList_View && app.visibleTexts().contains("Ask for GPS"), 10000));
+
+        // down to the second car, and its note changed through the edit control of the row shown
+        ListView cars = (ListView) app.find(R.id.listView_wishlist_tab);
+        cars.setSelection(1);
+        assertTrue(app.waitFor(() -> app.visibleTexts().contains("Roof box"), 5000));
+        cars.getChildAt(0).findViewById(R.id.change).performClick();
+        assertTrue(app.waitFor(() -> ((ListView) app.find(R.id.l1)).getCount() == 1, 10000));
+        tapInRow(R.id.l1, 0, R.id.checkbox_customs);
+        app.type(R.id.e2, "Bring snacks");
+        app.tap(R.id.t4);
+        assertTrue(app.waitFor(() -> app.visibleTexts().contains("Added to wish list successfully"), 10000));
+        // up to the first car and back: the second car still shows the note typed
+        cars.setSelection(0);
+        assertTrue(app.waitFor(() -> app.visibleTexts().contains("Ask for GPS"), 5000));
+        cars.setSelection(1);
+        app.waitFor(() -> app.visibleTexts().contains("Bring snacks"), 5000);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Bring snacks"));
+    }
+
+    @Test
     public void aListIsRenamedThenDeleted() throws Exception {
         String email = Accounts.signedIn("Lee");
         Accounts.call("create_wishlist", "email=" + email + "&list_name=Road+trip&p_id=103");
