@@ -1,5 +1,6 @@
 package com.ralsafen.app;
 
+import android.net.Uri;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -458,7 +459,7 @@ public class Chat_Detail extends ActionBarActivity {
 		boolean status = false;
 		boolean status_empty = false;
 		String url = "http://chat.example/json/mobile_detailchat_new?email="
-				+ encodeParam(Email) + "&convId=" + encodeParam(con_id);
+				+ Uri.encode(Email) + "&convId=" + Uri.encode(con_id);
 		int status1;
 
 		@Override
@@ -601,14 +602,6 @@ public class Chat_Detail extends ActionBarActivity {
 				}
 			}
 		});
-	}
-
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 
 	class Async_Send_Msg extends AsyncTask<Object, Void, Boolean> {

@@ -1,5 +1,6 @@
 package com.ralsafen.app;
 
+import android.net.Uri;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -960,14 +961,6 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
 
     }
 
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
-
     public Boolean isConnectingToInternet() {
         Boolean isConnected = false;
         try {
@@ -1432,7 +1425,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
 
         @Override
         protected Boolean doInBackground(Object... arg0) {
-            url = "http://carrental.example/json/host_delete_list?email=" + encodeParam(Email) + "&pId=" + p_id;
+            url = "http://carrental.example/json/host_delete_list?email=" + Uri.encode(Email) + "&pId=" + p_id;
             Log.e("Removelist_Url---->", "" + url);
             try {
 
@@ -2429,7 +2422,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
                 progress.setProgressStyle(0);
                 progress.setCancelable(false);
                 progress.show();
-                url = "http://carrental.example/json/host_delete_list?email=" + encodeParam(Email) + "&pId=" + p_id;
+                url = "http://carrental.example/json/host_delete_list?email=" + Uri.encode(Email) + "&pId=" + p_id;
                 Log.e("Remove_Listing_Url---->", "" + url);
 
             } else {
@@ -2437,7 +2430,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
                 progress.setProgressStyle(0);
                 progress.setCancelable(false);
                 progress.show();
-                url = "http://carrental.example/json/host_unlist_list?email=" + encodeParam(Email) + "&pId=" + p_id + "&action=" + ed_value;
+                url = "http://carrental.example/json/host_unlist_list?email=" + Uri.encode(Email) + "&pId=" + p_id + "&action=" + ed_value;
                 Log.e("Unlist_Url---->", "" + url);
             }
             super.onPreExecute();

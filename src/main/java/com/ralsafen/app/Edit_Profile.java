@@ -1365,7 +1365,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 	class Async_Get_EditProfile extends AsyncTask<Void, Void, Boolean> {
 		boolean status = false, status_empty = false;
 		int count, status1;
-		String Url = "http://rentacar.example/json/mobile_updateprofile?Email=" + encodeParam(Email);
+		String Url = "http://rentacar.example/json/mobile_updateprofile?Email=" + Uri.encode(Email);
 
 		@Override
 		protected void onPreExecute() {
@@ -1591,7 +1591,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 		@Override
 		protected void onPreExecute() {
 			custom_common_loader.show();
-			Url = "http://rentacar.example/json/mobile_updateprofile?Email=" + encodeParam(Email);
+			Url = "http://rentacar.example/json/mobile_updateprofile?Email=" + Uri.encode(Email);
 			super.onPreExecute();
 
 		}
@@ -1945,14 +1945,6 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 			}
 
 			super.onPostExecute(result);
-		}
-	}
-
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (IOException e) {
-			return value;
 		}
 	}
 

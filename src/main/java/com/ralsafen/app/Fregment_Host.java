@@ -1,5 +1,6 @@
 package com.ralsafen.app;
 
+import android.net.Uri;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -72,9 +73,7 @@ import facebook.FacebookError;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
-import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Stack;
@@ -349,14 +348,6 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 		super.onDestroy();
 	}
 
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
-	}
-
 	private void init() {
 
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -399,9 +390,9 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 			}
 		});
 		if (!image.equals("")) {
-			check1("http://app-host.example/json/host_profile?email_id=" + encodeParam(Email));
+			check1("http://app-host.example/json/host_profile?email_id=" + Uri.encode(Email));
 		} else {
-			check1("http://app-host.example/json/host_profile?email_id=" + encodeParam(Email));
+			check1("http://app-host.example/json/host_profile?email_id=" + Uri.encode(Email));
 		}
 		if (!Name.equals("")) {
 			btn_name.setText(Name);
@@ -409,7 +400,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 			imageView_profile_image.setVisibility(View.VISIBLE);
 			btn_name.setVisibility(View.VISIBLE);
 
-			check1("http://app-host.example/json/host_profile?email_id=" + encodeParam(Email));
+			check1("http://app-host.example/json/host_profile?email_id=" + Uri.encode(Email));
 
 			if (!LastName.equals("")) {
 				btn_name.setText(Name + " " + LastName);

@@ -288,9 +288,7 @@ public class Fregment_HowItWorks_1 extends Fragment {
 		@Override
 		public void setPrimaryItem(ViewGroup container, int position, Object object) {
 			super.setPrimaryItem(container, position, object);
-			int[] colors = {R.color.how_it_work_color_yellow, R.color.how_it_work_color_red,
-					R.color.how_it_work_color_blue, R.color.how_it_work_color_orange};
-			RL.setBackgroundColor(context.getResources().getColor(colors[position]));
+			RL.setBackgroundColor(context.getResources().getColor(How_Itworks_For_Renters.PAGE_COLORS[position]));
 		}
 
 	}

@@ -34,6 +34,10 @@ import java.util.TimerTask;
  */
 public class How_Itworks_For_Renters extends Fragment {
 
+   /** The sign-in bar's colour for each intro page, the first page first. */
+   static final int[] PAGE_COLORS = {R.color.how_it_work_color_yellow, R.color.how_it_work_color_red,
+           R.color.how_it_work_color_blue, R.color.how_it_work_color_orange};
+
    int current_position;
    RelativeLayout Rl_back;
    ImageView Iv_Navigate;
@@ -299,9 +303,7 @@ public class How_Itworks_For_Renters extends Fragment {
        @Override
        public void setPrimaryItem(ViewGroup container, int position, Object object) {
            super.setPrimaryItem(container, position, object);
-           int[] colors = {R.color.how_it_work_color_yellow, R.color.how_it_work_color_red,
-                   R.color.how_it_work_color_blue, R.color.how_it_work_color_orange};
-           RL.setBackgroundColor(context.getResources().getColor(colors[position]));
+           RL.setBackgroundColor(context.getResources().getColor(PAGE_COLORS[position]));
        }
 
        /**
