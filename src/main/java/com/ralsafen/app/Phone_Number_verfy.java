@@ -124,7 +124,7 @@ public class Phone_Number_verfy extends ActionBarActivity {
 				    	country_code.setText(dialCode);
 				    
 		                picker.dismiss();
-						countryId =countryMap.get(get_contry_name);
+						countryId = countryMap != null ? countryMap.get(get_contry_name) : null;
 						System.out.println("========================countryId======================"+countryId);
 		            }
 				});
@@ -140,6 +140,9 @@ public class Phone_Number_verfy extends ActionBarActivity {
 			public void onClick(View v) {
 				phonenumber = edt_phonenumber.getText().toString();
 				getcountry_code = country_code.getText().toString();
+				if (countryId == null && countryMap != null) {
+					countryId = countryMap.get(btn_select_country.getText().toString());
+				}
 				System.out.println("--------getcountry_code--------------->"+getcountry_code);
 				System.out.println("--------Phone Number--------------->"+phonenumber);
 				System.out.println("--------usermail--------------->"+user_email);
@@ -547,9 +550,9 @@ public class Phone_Number_verfy extends ActionBarActivity {
 	@Override
 	protected Boolean doInBackground(Object... params) {
 
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
 				Log.d("======================PHONE VERIFY URL===================", Url);
-				HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(Url);
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(7);
 				nameValuePairs.add(new BasicNameValuePair("Email_Id",user_email));
@@ -582,6 +585,8 @@ public class Phone_Number_verfy extends ActionBarActivity {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return status;
 	}
@@ -611,6 +616,8 @@ public class Phone_Number_verfy extends ActionBarActivity {
 			custom_dialog_otp();
 			
 			}
+			} else {
+				Alert("Oops!", "Unable to send the request. Please try again later.");
 			}
 		super.onPostExecute(result);
 	}
@@ -630,6 +637,7 @@ public class Phone_Number_verfy extends ActionBarActivity {
 		private String Response = "";
 		private String response_status_msg = "msg";
 	String Url = "http://rentacar.example/json/country_list";
+	private HashMap<String, String> loadedMap;
 
 	@Override
 	protected void onPreExecute() {
@@ -656,7 +664,7 @@ public class Phone_Number_verfy extends ActionBarActivity {
 				JSONArray coutnyr_details = json.getJSONArray("country_list");
 
 				System.out.println ("============coutnyr_details======================"+coutnyr_details);
-				countryMap = new HashMap<String, String>();
+				loadedMap = new HashMap<String, String>();
 				for (int i = 0; i < coutnyr_details.length(); i++) {
 					
 					JSONObject objMem = coutnyr_details.getJSONObject(i);
@@ -673,7 +681,7 @@ public class Phone_Number_verfy extends ActionBarActivity {
 
 					Str_country_id = objMem.getString("country_id");
 
-					countryMap.put(objMem.getString("country_name"),objMem.getString("country_id"));
+					loadedMap.put(objMem.getString("country_name"),objMem.getString("country_id"));
 
 
 					
@@ -702,7 +710,7 @@ public class Phone_Number_verfy extends ActionBarActivity {
 	protected void onPostExecute(Boolean result) {
 		custom_common_loader.dismiss();
 		if (result) {
-			
+			countryMap = loadedMap;
 			
 		}
 		super.onPostExecute(result);
