@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -164,11 +165,13 @@ public class Popular extends Fragment {
 
 	@Override
 	public void onDestroyView() {
-		if (httppost != null) {
-			httppost.abort();
-			httpclient.getConnectionManager().shutdown();
+		if (httpget != null) {
+			httpget.abort();
+		}
+		if (async_YourTrip != null) {
 			async_YourTrip.cancel(true);
 		}
+		Listview = null;
 
 		super.onDestroyView();
 	}
@@ -268,15 +271,15 @@ public class Popular extends Fragment {
 	}
 
 	/**
-	 * Fetches the popular listings for the stored email and currency code, fills arraylist in the
-	 * background and binds a new adapter on the UI thread.
+	 * Fetches the popular listings for the stored email and currency code in the background, then
+	 * fills arraylist and binds a new adapter on the UI thread.
 	 */
 	class Async_YourTrip extends AsyncTask<Void, Void, Boolean> {
 		/**
 		 * The URL is built once per task instance, so a currency change only takes effect for a
 		 * task created after it.
 		 */
-		String url = "https://carhire.example/json/popular?email=" + Email
+		String url = "https://carhire.example/json/popular?email=" + Uri.encode(Email)
 				+ "&code=" + shared_currencylist_value;
 		/**
 		 * status stays false on a non-200 reply or any caught exception, and onPostExecute then
@@ -289,6 +292,7 @@ public class Popular extends Fragment {
 		 */
 		boolean status_empty = false;
 		String result = "";
+		ArrayList<Discover_Detail_Bean> loaded = new ArrayList<Discover_Detail_Bean>();
 
 		@Override
 		protected void onPreExecute() {
@@ -320,7 +324,7 @@ public class Popular extends Fragment {
 					Log.e("Json_Array_Discover_details-------->", "" + jarray);
 
 					if (jarray.length() > 0) {
-						arraylist.clear();
+						loaded.clear();
 
 						for (int i = 0; i < jarray.length(); i++) {
 							JSONObject json = jarray.getJSONObject(i);
@@ -341,7 +345,7 @@ public class Popular extends Fragment {
 							bean.setCurrency_Sym(json.getString("currency_symbol"));
 							bean.setAddress(json.getString("address"));
 							bean.setInstant_book(json.getString("instantbook"));
-							arraylist.add(bean);
+							loaded.add(bean);
 					
 						}
 						status = true;
@@ -361,6 +365,12 @@ public class Popular extends Fragment {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} catch (IndexOutOfBoundsException e) {
+				e.printStackTrace();
+			} finally {
+				if (httpclient != null) {
+					httpclient.getConnectionManager().shutdown();
+				}
 			}
 			return status;
 		}
@@ -372,6 +382,8 @@ public class Popular extends Fragment {
 
 					// A new adapter is built on each successful load rather than reusing the
 					// previous one.
+					arraylist.clear();
+					arraylist.addAll(loaded);
 					adapter = new Popular_Adapter(context, arraylist,
 							getResources().getString(R.string.Internet_Available));
 					Listview.setAdapter(adapter);
