@@ -248,7 +248,7 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
         btnveryphone_number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ph_verfy.equals("No")) {
+                if (ph_verfy.equals("No") || ph_verfy.equals("")) {
                     Intent in=new Intent(Profile_View.this, Phone_Number_verfy.class);
                     in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     in.putExtra("EMAIL_ADDRESS",user_Email);
@@ -588,7 +588,8 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
                                      method_host();
                                  }
                              } catch (Exception e) {
-
+                                 Log.e("Exception-------->", "" + e);
+                                 Alert("Rent A Car", getResources().getString(R.string.no_data_listing));
                              }
                          }
 
@@ -697,7 +698,9 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
             Rl_about.setVisibility(View.VISIBLE);
             tv_abt.setText(About);
         }
-        tv_dob.setText(Dob);
+        if (Dob != null && !Dob.equals("") && !Dob.equals("0/0/0") && !Dob.equals("0")) {
+            tv_dob.setText(Dob);
+        }
     }
 
     /*----------------------------------Async Task for verify id  for the Profile View------------------------------------------------*/
@@ -753,6 +756,10 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("Exception-------->", "" + e);
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
             return status;
         }
@@ -762,7 +769,7 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
             if (result) {
 
                 Alert(getResources().getString(R.string.verification), getResources().getString(R.string.admin_comtact));
-                btnverify.setText(getString(R.string.Verifying));
+                btnverify.setText(getString(R.string.Pending));
                 custom_common_loader.dismiss();
             } else {
                 custom_common_loader.dismiss();
@@ -820,6 +827,10 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("Exception-------->", "" + e);
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
             return status;
         }
@@ -833,7 +844,7 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
                     Alert(getResources().getString(R.string.verification), getResources().getString(R.string.Check_Your_Mail));
                 }
                 if (msg.equals("Already your email is verified")) {
-                    btnverify1.setText(getString(R.string.Pending));
+                    btnverify1.setText(getString(R.string.Email_Verified));
                     Alert(getResources().getString(R.string.verification), getResources().getString(R.string.email_verified));
                 }
                 custom_common_loader.dismiss();
