@@ -133,13 +133,13 @@ public class Reservation extends Fragment {
         if (isConnectingToInternet()) {
             if (arraylist.isEmpty()) {
                 System.out.println("--------Alex------------>");
-                Rl_No_Internet.removeAllViews();
+                Rl_No_Internet.setVisibility(View.GONE);
                 // FETCH RESERVATIONS IF INTERNET AVAILABLE
                 async_Your_Reservation = new Async_Your_Reservation();
                 async_Your_Reservation.execute();
             } else {
 
-                Rl_No_Internet.removeAllViews();
+                Rl_No_Internet.setVisibility(View.GONE);
                 arraylist.clear();
                 // FETCH RESERVATIONS IF INTERNET AVAILABLE
                 async_Your_Reservation = new Async_Your_Reservation();
@@ -162,7 +162,7 @@ public class Reservation extends Fragment {
                 // SHOW ANIMATION
                 v.startAnimation(myFadeInAnimation);
                 if (isConnectingToInternet()) {
-                    Rl_No_Internet.removeAllViews();
+                    Rl_No_Internet.setVisibility(View.GONE);
                     arraylist.clear();
                     async_Your_Reservation = new Async_Your_Reservation();
                     async_Your_Reservation.execute();
@@ -224,6 +224,8 @@ public class Reservation extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    str_check_in = arraylist.get(position).getDate_CheckIn();
+                    str_check_out = arraylist.get(position).getDate_CheckOut();
                 }
 
                 String str_before_offer = arraylist.get(position).getBefore_offer().toString();
@@ -445,7 +447,7 @@ public class Reservation extends Fragment {
 
         // CHECK INTERNET CONNECTION
         if (isConnectingToInternet()) {
-            Rl_No_Internet.removeAllViews();
+            Rl_No_Internet.setVisibility(View.GONE);
             arraylist.clear();
             async_Your_Reservation = new Async_Your_Reservation();
             async_Your_Reservation.execute();
@@ -478,6 +480,7 @@ public class Reservation extends Fragment {
             custom_common_loader.show();
 
             arraylist.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
 
             super.onPreExecute();
         }
@@ -598,6 +601,8 @@ public class Reservation extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("Exception-------->", "" + e);
+            } finally {
+                if (httpclient != null) httpclient.getConnectionManager().shutdown();
             }
 
             return status;
@@ -612,6 +617,7 @@ public class Reservation extends Fragment {
                 if (status_empty) {
                     System.out.println("=======arraylist.size()==============>" + arraylist.size());
                     custom_common_loader.dismiss();
+                    Rl_no_pro.setVisibility(View.GONE);
 
 
 
