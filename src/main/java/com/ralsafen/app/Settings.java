@@ -140,7 +140,7 @@ public class Settings extends ActionBarActivity implements OnClickListener,Conne
 /////************************** Facebook part**********************************////////////
 	AsyncFacebookRunner mAsyncRunner;
 	/**
-	 * Currency code handed to Currency_Adapter; it stays "USD" unless init finds a stored value.
+	 * Currency code handed to Currency_Adapter; it stays "USD" unless init or a currency tap finds a stored value.
 	 */
 	String currency="USD";
 	private static String APP_ID="YOUR_FACEBOOK_APP_ID";
@@ -302,6 +302,7 @@ public class Settings extends ActionBarActivity implements OnClickListener,Conne
 			if(shared_currencylist_value.trim().length()<= 0) {
 				shared_currencylist_value="USD";
 			}
+			currency=shared_currencylist_value;
 			custom_dialog_currency_list();
 			break;
 		case R.id.layout_payout:
