@@ -30,6 +30,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -61,6 +62,7 @@ public class Settings_About extends ActionBarActivity implements
 	 */
 	int feed_back = 1;
 	String Email = "";
+	private Dialog feedBackDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +87,8 @@ public class Settings_About extends ActionBarActivity implements
 			@Override
 			public void onShake(int count) {
 				// Shaking the device opens the feedback dialog when enabled
-				if (feed_back == 1) {
+				if (feed_back == 1
+						&& (feedBackDialog == null || !feedBackDialog.isShowing())) {
 					custom_dialog_feed_back();
 				}
 			}
@@ -128,6 +131,14 @@ public class Settings_About extends ActionBarActivity implements
 		// leaving.
 		mSensorManager.unregisterListener(mShakeDetector);
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (settings_About == this) {
+			settings_About = null;
+		}
+		super.onDestroy();
 	}
 
 	// Action BarMenu
@@ -263,6 +274,7 @@ public class Settings_About extends ActionBarActivity implements
 	 */
 	private void custom_dialog_feed_back() {
 		final Dialog dialog = new Dialog(Settings_About.this);
+		feedBackDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pop_up_feed_back_send);
 
@@ -278,6 +290,9 @@ public class Settings_About extends ActionBarActivity implements
 		// between the disable and enable colours.
 		tv_send.setEnabled(false);
 
+		Edittext_tittle.requestFocus();
+		dialog.getWindow().setSoftInputMode(
+				WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(Edittext_tittle, InputMethodManager.SHOW_IMPLICIT);
 
