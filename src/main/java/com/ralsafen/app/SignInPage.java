@@ -996,7 +996,12 @@ public class SignInPage extends Activity {
 							
 							try {
 								System.out.println("dsgdsfsdfsewredfasfgfhgdhtryhtyaqwrqawsdsfsdgfdshttp://rentals.example/images/users/"+ Response_Image.toString());
-								bitmap = BitmapFactory.decodeStream((InputStream) new URL("http://rentals.example/images/users/"+ Response_Image.toString()).getContent());
+								InputStream image_stream = (InputStream) new URL("http://rentals.example/images/users/"+ Response_Image.toString()).getContent();
+								try {
+									bitmap = BitmapFactory.decodeStream(image_stream);
+								} finally {
+									image_stream.close();
+								}
 								} catch (MalformedURLException e) {
 									e.printStackTrace();
 								} catch (IOException e) {
@@ -1029,6 +1034,10 @@ public class SignInPage extends Activity {
 					e.printStackTrace();
 				} catch (JSONException e) {
 					e.printStackTrace();
+				} finally {
+					if (httpclient != null) {
+						httpclient.getConnectionManager().shutdown();
+					}
 				}
 			} else {
 				response_status_msg = "GCM Error";
@@ -1061,6 +1070,10 @@ public class SignInPage extends Activity {
 				} else if(response_status_msg.equals("Inactive User")){
 					Alert("Oops!",  "User is inactive,please sign up with new account");
 					bar.setVisibility(View.GONE);
+					btn_Signup.setText(getString(R.string.loginbtn));
+					btn_Signup.setEnabled(true);
+					Ed_Email.setEnabled(true);
+					Ed_Psd.setEnabled(true);
 					  
 				} else if(response_status_msg.equals("Invalid Password")){
 					  btn_Signup.setText(getString(R.string.loginbtn));
@@ -1161,6 +1174,7 @@ public class SignInPage extends Activity {
 					editor.putString("UserName_l",Response_LastName);
 					editor.putString("UserEmail",Response_Email);
 					
+					editor.putString("Key",Response_Key);
 					System.out.println("====bitmap===="+bitmap);
 					editor.putString("Photos", encodeTobase64(bitmap));
 					editor.commit();
@@ -1258,7 +1272,8 @@ public class SignInPage extends Activity {
 				} else {
 					Log.e("Status_Code_False:", "" + status_code);
 					btn_Signup.setText(getString(R.string.loginbtn));
-					btn_forgot.setText(getString(R.string.signup));
+					btn_forgot.setText(getString(R.string.Reset_Password));
+					btn_forgot.setEnabled(true);
 					btn_Signup.setEnabled(true);
 					Ed_Email.setEnabled(true);
 					Ed_Email_Forgot.setEnabled(true);
