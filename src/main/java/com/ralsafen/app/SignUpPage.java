@@ -278,7 +278,7 @@ GoogleApiClient.OnConnectionFailedListener {
 				if(httppost!=null){
 					httppost.abort();				 
 					httpclient.getConnectionManager().shutdown();	
-					async_Event_Register.cancel(true);
+					if (async_Event_Register != null) async_Event_Register.cancel(true);
 				}
 				finish();					
 				overridePendingTransition(R.anim.left_right, R.anim.right_left);
@@ -292,7 +292,7 @@ GoogleApiClient.OnConnectionFailedListener {
 				if(httppost!=null){
 					httppost.abort();				 
 					httpclient.getConnectionManager().shutdown();	
-					async_Event_Register.cancel(true);
+					if (async_Event_Register != null) async_Event_Register.cancel(true);
 				}
 				finish();					
 				overridePendingTransition(R.anim.left_right, R.anim.right_left);				
@@ -1660,7 +1660,7 @@ class Async_Registers extends AsyncTask<Object, Void, Boolean>
 			catch (Exception e) 
 			{		
 				e.getStackTrace();
-
+				status=false;
 			}
 		}else
 		{
@@ -1775,8 +1775,10 @@ class Async_Registers extends AsyncTask<Object, Void, Boolean>
 				editor_insert.putString("UserName_l", Response_LastName);
 				editor_insert.putString("UserEmail", Response_Email);
 				editor_insert.putString("Key", Response_Key);
-				String Image_base64 = encodeTobase64(bitmap);
-				editor_insert.putString("Photos", Image_base64);
+				if (bitmap != null) {
+					String Image_base64 = encodeTobase64(bitmap);
+					editor_insert.putString("Photos", Image_base64);
+				}
 				editor_insert.commit();
 				progress.dismiss();
 
@@ -2358,8 +2360,10 @@ class Async_Register extends AsyncTask<Object, Void, Boolean>
 				editor.putString("UserName_l", Response_LastName);
 				editor.putString("UserEmail", Response_Email);
 				editor.putString("Key", Response_Key);
-				String Image_base64 = encodeTobase64(bitmap);
-				editor.putString("Photos", Image_base64);
+				if (bitmap != null) {
+					String Image_base64 = encodeTobase64(bitmap);
+					editor.putString("Photos", Image_base64);
+				}
 				editor.commit();
 				bar.setVisibility(View.GONE);
 				btn_Signup.setEnabled(true);
@@ -2377,8 +2381,11 @@ class Async_Register extends AsyncTask<Object, Void, Boolean>
 			}else if (response_status_msg.equals("New password sent to your email")) {
 
 				Log.e("Status_Code_true_forgot_signin :", ""+status_code);
+				btn_forgot.setText(getResources().getString(R.string.Reset_Password));
 				btn_forgot.setEnabled(true);
+				Ed_Email_Forgot .setEnabled(true);
 				bar_forget.setVisibility(View.GONE);
+				alartmsg("New password sent to your email");
 
 
 
