@@ -396,6 +396,9 @@ public class SignUp_SignIn extends FragmentActivity implements
 	}
 
 	public static String encodeTobase64(Bitmap image) {
+		if (image == null) {
+			return "";
+		}
 		Bitmap immage = image;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -568,6 +571,14 @@ public class SignUp_SignIn extends FragmentActivity implements
 	}
 
 	private void resolveSignInError() {
+		if (mConnectionResult == null) {
+			if (mGoogleApiClient.isConnected()) {
+				getProfileInformation();
+			} else {
+				mGoogleApiClient.connect();
+			}
+			return;
+		}
 		if (mConnectionResult.hasResolution()) {
 			try {
 				mIntentInProgress = true;
@@ -730,8 +741,13 @@ public class SignUp_SignIn extends FragmentActivity implements
 
 					try {
 						URL imageURL = new URL(personPhotoUrl);
-						bitmap = BitmapFactory.decodeStream(imageURL
-								.openConnection().getInputStream());
+						InputStream in = imageURL.openConnection()
+								.getInputStream();
+						try {
+							bitmap = BitmapFactory.decodeStream(in);
+						} finally {
+							in.close();
+						}
 					} catch (MalformedURLException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
@@ -949,9 +965,13 @@ public class SignUp_SignIn extends FragmentActivity implements
 								URL img_value = new URL(
 										"http://api.example/images/users/"
 												+ Response_Image.toString());
-								bitmap = BitmapFactory
-										.decodeStream((InputStream) img_value
-												.getContent());
+								InputStream in = (InputStream) img_value
+										.getContent();
+								try {
+									bitmap = BitmapFactory.decodeStream(in);
+								} finally {
+									in.close();
+								}
 							} catch (MalformedURLException e) {
 								e.printStackTrace();
 							} catch (IOException e) {
@@ -971,9 +991,13 @@ public class SignUp_SignIn extends FragmentActivity implements
 								URL img_value = new URL(
 										"http://api.example/images/users/"
 												+ Response_Image.toString());
-								bitmap = BitmapFactory
-										.decodeStream((InputStream) img_value
-												.getContent());
+								InputStream in = (InputStream) img_value
+										.getContent();
+								try {
+									bitmap = BitmapFactory.decodeStream(in);
+								} finally {
+									in.close();
+								}
 							} catch (MalformedURLException e) {
 								e.printStackTrace();
 							} catch (IOException e) {
@@ -987,6 +1011,7 @@ public class SignUp_SignIn extends FragmentActivity implements
 
 				} catch (Exception e) {
 					e.getStackTrace();
+					status = false;
 				}
 			} else {
 
@@ -1209,6 +1234,9 @@ public class SignUp_SignIn extends FragmentActivity implements
 						}
 
 					});
+		} else {
+			FacebookAsyncTask facebook1 = new FacebookAsyncTask();
+			facebook1.execute(facebook.getAccessToken());
 		}
 	}
 
@@ -1266,8 +1294,22 @@ public class SignUp_SignIn extends FragmentActivity implements
 					Log.e("REeponse-------->", jsono + "");
 
 					Face_Book_FirstName = jsono.getString("name");
-					Face_Book_EmailId = jsono.getString("email");
+					Face_Book_EmailId = jsono.optString("email");
 					userid = (jsono.getString("id"));
+
+					try {
+						URL imageURL = new URL(
+								"https://graph.facebook.com/"
+										+ userid
+										+ "/picture?type=large");
+						bitmap = BitmapFactory
+								.decodeStream(imageURL.openConnection()
+										.getInputStream());
+					} catch (MalformedURLException e) {
+						e.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 
 					Log.e("Name-------->", Face_Book_FirstName + "");
 
@@ -1292,20 +1334,6 @@ public class SignUp_SignIn extends FragmentActivity implements
 				progress.dismiss();
 				signupbtn.setEnabled(false);
 				loginbtn.setEnabled(false);
-
-				try {
-					URL imageURL = new URL(
-							"https://graph.facebook.com/"
-									+ userid
-									+ "/picture?type=large");
-					bitmap = BitmapFactory
-							.decodeStream(imageURL.openConnection()
-									.getInputStream());
-				} catch (MalformedURLException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
 
 				if (Face_Book_EmailId != null && !Face_Book_EmailId.isEmpty()) {
 					async_Register = new Async_Register(Face_Book_FirstName,
