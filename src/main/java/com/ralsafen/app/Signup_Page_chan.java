@@ -189,8 +189,8 @@ public class Signup_Page_chan extends ActionBarActivity implements GoogleApiClie
 
 
                                     // The form signup waits for a fresh GCM registration so that
-                                    // u_key carries its id. onError is empty, so if registration
-                                    // fails no request is sent and no alert is shown.
+                                    // u_key carries its id. If registration fails, onError shows
+                                    // an alert and no request is sent.
                                     GCMInitializer gcmInitializer = new GCMInitializer(Signup_Page_chan.this, new GCMInitializer.CallBack() {
                                         @Override
                                         public void onRegisterComplete(String registrationId) {
@@ -210,6 +210,7 @@ public class Signup_Page_chan extends ActionBarActivity implements GoogleApiClie
 
                                         @Override
                                         public void onError(String errorMessage) {
+                                            Alert(getResources().getString(R.string.alert), "Server error try again later");
                                         }
                                     });
                                     gcmInitializer.init();
@@ -283,6 +284,7 @@ public class Signup_Page_chan extends ActionBarActivity implements GoogleApiClie
 
                                         @Override
                                         public void onError(String errorMessage) {
+                                            Alert(getResources().getString(R.string.alert), "Server error try again later");
                                         }
                                     });
                                     gcmInitializer.init();
@@ -581,6 +583,7 @@ public class Signup_Page_chan extends ActionBarActivity implements GoogleApiClie
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("failed");
+                Alert(getResources().getString(R.string.alert), "Server error try again later");
 
             }
         });
@@ -791,6 +794,7 @@ public class Signup_Page_chan extends ActionBarActivity implements GoogleApiClie
                             String[] spl_get_name = str_fname.split(" ");
                             str_fname = spl_get_name[0];
                             str_get_last_name = spl_get_name.length > 1 ? spl_get_name[1] : "";
+                            str_lname = str_get_last_name;
                             System.out.println("-------First Name------>" + str_fname);
                             System.out.println("-------Last Name------>" + str_get_last_name);
                         }
@@ -814,6 +818,7 @@ public class Signup_Page_chan extends ActionBarActivity implements GoogleApiClie
 
 
                     e.printStackTrace();
+                    Alert(getResources().getString(R.string.alert), "Server error try again later");
                 }
             }
 
