@@ -185,6 +185,7 @@ public class SplashPage extends Activity {
                                 site.execute();
                             }
                         } else {
+                            mDialog.dismiss();
                             Alert("Internet not Available", "Please check yout intenert connection.");
                         }
 
@@ -267,6 +268,10 @@ public class SplashPage extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("Exception-------->", "" + e);
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
 
             return status;
