@@ -496,6 +496,8 @@ public class WishList_View extends ActionBarActivity {
                 e1.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
+                e.printStackTrace();
             }
             return status;
         }
@@ -530,11 +532,15 @@ public class WishList_View extends ActionBarActivity {
 
         int status1;
         String url = "http://api.example/json/wishlist_detailpage?code=" + shared_currencylist_value;
+        ArrayList<Discover_Detail_Bean> loaded_list = new ArrayList<Discover_Detail_Bean>();
 
         @Override
         protected void onPreExecute() {
             custom_common_loader.show();
             arraylist.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             super.onPreExecute();
         }
 
@@ -561,7 +567,7 @@ public class WishList_View extends ActionBarActivity {
                     JSONArray jarray = jsono.getJSONArray("product_details");
                     Log.d("Json_Array_Wishlist-------->", "" + jarray);
                     // Cache the response for offline use
-                    savedToExternal(jsono.toString(), "wishlist1");
+                    savedToExternal(jsono.toString(), "wishlist1" + list_id);
                     if (jarray.length() > 0) {
                         for (int i = 0; i < jarray.length(); i++) {
                             JSONObject objJson = jarray.getJSONObject(i);
@@ -575,7 +581,7 @@ public class WishList_View extends ActionBarActivity {
                             objItem.setRental_Fave(objJson.getString("wish_comment"));
                             objItem.setCurrency_Sym(objJson.getString("currency_symbol"));
                             objItem.setNote_id(objJson.getString("note_id"));
-                            arraylist.add(objItem);
+                            loaded_list.add(objItem);
                         }
                         status = true;
                         status_empty = true;
@@ -596,6 +602,7 @@ public class WishList_View extends ActionBarActivity {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            arraylist.addAll(loaded_list);
             if (result) {
                 if (status_empty) {
                     adapter = new Wishlist_Detail_adapter(context, arraylist, list_id);
@@ -604,6 +611,8 @@ public class WishList_View extends ActionBarActivity {
                     Log.e("count--->", "" + count);
                     custom_common_loader.dismiss();
                 } else {
+                    adapter = new Wishlist_Detail_adapter(context, arraylist, list_id);
+                    listview.setAdapter(adapter);
                     custom_common_loader.dismiss();
                     Rl_No_Wishlist.setVisibility(View.VISIBLE);
                 }
@@ -633,13 +642,13 @@ public class WishList_View extends ActionBarActivity {
         protected Boolean doInBackground(Void... params) {
             try {
                 // Read the cached wishlist saved by the online load
-                res = loadFromExternal("wishlist1");
+                res = loadFromExternal("wishlist1" + list_id);
                 Log.e("DB__Offline_Wishlist-------->", "" + res);
                 if (res != null && !res.isEmpty()) {
                     JSONObject jsono = new JSONObject(res);
                     JSONArray jarray = jsono.getJSONArray("product_details");
                     Log.d("Json_Array_Wishlist-------->", "" + jarray);
-                    savedToExternal(jsono.toString(), "wishlist1");
+                    savedToExternal(jsono.toString(), "wishlist1" + list_id);
                     if (jarray.length() > 0) {
                         for (int i = 0; i < jarray.length(); i++) {
                             JSONObject objJson = jarray.getJSONObject(i);
