@@ -182,9 +182,9 @@ public class GCMNotificationIntentService extends IntentService {
 			// With CLEAR_TOP, an existing Fregment_Homepage comes forward and the activities above
 			// it close.
 			in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			// Request code 0 with FLAG_CANCEL_CURRENT cancels the PendingIntent held by earlier
-			// notifications, because extras do not count when intents are matched.
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+			// Each notification uses its own request code, so FLAG_CANCEL_CURRENT leaves the
+			// PendingIntent held by earlier notifications alone; extras do not count when intents are matched.
+			PendingIntent contentIntent = PendingIntent.getActivity(this, count,
 					in, PendingIntent.FLAG_CANCEL_CURRENT);
 
 			NotificationManager noti_mnger = (NotificationManager) this
@@ -258,7 +258,7 @@ public class GCMNotificationIntentService extends IntentService {
 			in.putExtra("PUSH_NOTIFI_TRIP_OPEN", "name");
 
 			in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+			PendingIntent contentIntent = PendingIntent.getActivity(this, count,
 					in, PendingIntent.FLAG_CANCEL_CURRENT);
 
 			NotificationManager noti_mnger = (NotificationManager) this
