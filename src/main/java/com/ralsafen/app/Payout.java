@@ -64,6 +64,7 @@ public class Payout extends ActionBarActivity implements View.OnClickListener {
     private SharedPreferences.Editor editor;
     Common_Loader custom_common_loader;
     int feed_back = 1;
+    boolean payout_exists = false;
     String str_acc_name = "", str_acc_no = "", str_bank_name = "", str_paypal_id = "",Email = "";
 
     @Override
@@ -316,6 +317,10 @@ public class Payout extends ActionBarActivity implements View.OnClickListener {
 
             e.printStackTrace();
 
+        } catch (StringIndexOutOfBoundsException e) {
+
+            e.printStackTrace();
+
         }
 
         return status;
@@ -331,6 +336,7 @@ public class Payout extends ActionBarActivity implements View.OnClickListener {
             txt_acc_no.setText(str_acc_no);
             txt_bank_name.setText(str_bank_name);
             txt_paypal_ID.setText(str_paypal_id);
+            payout_exists = true;
             custom_common_loader.dismiss();
 
         } else {
@@ -361,10 +367,10 @@ public class Payout extends ActionBarActivity implements View.OnClickListener {
         @Override
         protected Boolean doInBackground(Object... obj) {
 
+            HttpClient httpclient = new DefaultHttpClient();
             try {
 
                 Log.d("Filter---Url------>",""+Url);
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost(Url);
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(13);
 
@@ -409,6 +415,10 @@ public class Payout extends ActionBarActivity implements View.OnClickListener {
 
             catch (JSONException e) {
                 e.printStackTrace();
+            } catch (StringIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return status;
 
@@ -422,11 +432,12 @@ public class Payout extends ActionBarActivity implements View.OnClickListener {
 
             if (result) {
 
-                if (str_acc_name != null && !str_acc_name.equals("")) {
+                if (payout_exists) {
                     Alert("Success!", "Payout updated successfully");
 
                 } else {
                     Alert("Success!", "Payout saved successfully");
+                    payout_exists = true;
                 }
 
             } else {
