@@ -304,8 +304,10 @@ public class Pricing extends ActionBarActivity implements
 
 			break;
 		case R.id.instant_no:
-			if (isChecked)
+			if (isChecked) {
 				instant_yes.setChecked(false);
+				str_instant_booking = "no";
+			}
 			break;
 		}
 
@@ -557,6 +559,10 @@ public class Pricing extends ActionBarActivity implements
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				if (httpclient_add != null) {
+					httpclient_add.getConnectionManager().shutdown();
+				}
 			}
 
 			return status;
@@ -734,6 +740,8 @@ public class Pricing extends ActionBarActivity implements
 					custom_common_loader.dismiss();
 				}
 
+			} else {
+				custom_common_loader.dismiss();
 			}
 
 			super.onPostExecute(result);
