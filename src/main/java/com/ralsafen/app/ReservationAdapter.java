@@ -75,12 +75,12 @@ public class ReservationAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return Math.max(1, arrayList.size());
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return 0;
 	}
 
 	/**
