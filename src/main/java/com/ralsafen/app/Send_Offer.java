@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.apache.http.HttpEntity;
@@ -213,7 +214,7 @@ public class Send_Offer extends ActionBarActivity{
 			@Override
 			public void onClick(View v) {
 				String E_price = edit_price.getText().toString();
-				String S_guest = spin_spe_guest.getSelectedItem().toString();
+				String S_guest = spin_spe_guest.getSelectedItem() != null ? spin_spe_guest.getSelectedItem().toString() : "";
 				String specl_msg = edit_msg.getText().toString();
 
 				str_start_adte = String.valueOf(str_start_adte.replace("/", "-"));/** Date Change */
@@ -221,7 +222,7 @@ public class Send_Offer extends ActionBarActivity{
 				System.out.println("-----bb check in------->" + str_start_adte);
 				System.out.println("-----bbbb check in------->" + str_end_adte);
 				if (specl_msg != null && !specl_msg.equals("")) {
-					Async_Send_Special_Offer spec = new Async_Send_Special_Offer(str_pro_location_id, E_price, "",specl_msg,str_booking_number);
+					Async_Send_Special_Offer spec = new Async_Send_Special_Offer(str_pro_location_id, E_price, S_guest,specl_msg,str_booking_number);
 					System.out.println("----------------------asy str_book_no----------------->" + str_booking_number);
 					spec.execute();
 				} else {
@@ -729,7 +730,7 @@ public class Send_Offer extends ActionBarActivity{
 	         { 
 	         try{
 	        	    System.out.println("dates=---->  :"+dates.get(i).toString());
-	        	    SimpleDateFormat parseFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy");
+	        	    SimpleDateFormat parseFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
 	    			Date date = parseFormat.parse(dates.get(i).toString());
 	    			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 					String result = format.format(date);
@@ -803,6 +804,9 @@ public class Send_Offer extends ActionBarActivity{
 
 						System.out.println("-------------------->" + jsonArray);
 
+						array_avail.clear();
+						p_start_date = "";
+						p_end_date = "";
 						for (int i = 0; i < jsonArray.length(); i++) {
 							SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 							Date date11 = format.parse(jsonArray.getString(i));
@@ -812,8 +816,8 @@ public class Send_Offer extends ActionBarActivity{
 						for (int i = 0; i < jsonArray_avaidates.length(); i++) {
 							JSONObject obj = jsonArray_avaidates
 									.getJSONObject(i);
-							p_start_date  = obj.getString("checkin");
-							p_end_date = obj.getString("checkout");
+							p_start_date  = (i == 0 ? "" : p_start_date + ",") + obj.getString("checkin");
+							p_end_date = (i == 0 ? "" : p_end_date + ",") + obj.getString("checkout");
 
 						}
 						
@@ -855,6 +859,7 @@ public class Send_Offer extends ActionBarActivity{
 				} else {
 
 					custom_common_loader.dismiss();
+					alartmsg_no_data();
 				}
 				super.onPostExecute(result);
 			}
@@ -1161,6 +1166,9 @@ class Async_Price_Cal_Offer extends AsyncTask<Object, Void, Boolean> {
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+		} catch (StringIndexOutOfBoundsException e) {
+
+			e.printStackTrace();
 		}
 		return status;
 	}
@@ -1335,13 +1343,13 @@ public String dates_check_in(String ss_check_in) {
 		System.out.println("-----sss---->"+str_check_in);
 		System.out.println("-----eee---->"+str_check_out);
 		Date date_checkin = form_checkin.parse(ss_check_in);
-		Date dateform_checkout = form_checkout.parse(str_check_out);
 		SimpleDateFormat postFormater = new SimpleDateFormat("MMM dd yyy");
 		@SuppressLint("SimpleDateFormat")
 		SimpleDateFormat postFormater_checkout = new SimpleDateFormat("MMM dd yyy");
 		SimpleDateFormat format_current = new SimpleDateFormat("MMM dd yyy");
 
 		ss_check_in = postFormater.format(date_checkin).toUpperCase();
+		Date dateform_checkout = form_checkout.parse(str_check_out);
 
 		String newDateStr_checkout = postFormater_checkout.format(dateform_checkout).toUpperCase();
   
