@@ -247,9 +247,6 @@ public class Trip_Details_Page extends ActionBarActivity {
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intet_data = new Intent(Trip_Details_Page.this, Fregment_Homepage.class);
-                intet_data.putExtra("PUSH_NOTIFI", "Your Trips");
-                startActivity(intet_data);
                 finish();
                 overridePendingTransition(R.anim.left_right, R.anim.right_left);
                 Intent intent = new Intent(Trip_Details_Page.this, Fregment_Homepage.class);
@@ -378,8 +375,8 @@ public class Trip_Details_Page extends ActionBarActivity {
         txt_offer_check_in.setText(review_check_1);
         txt_offer_check_out.setText(review_check_2);
         //Setting the title
-        Log.e("-----title--------", str_pro_title);
-        if (!str_pro_title.equals("null") && str_pro_title != null) {
+        Log.e("-----title--------", "" + str_pro_title);
+        if (str_pro_title != null && !str_pro_title.equals("null")) {
             txt_title.setText(str_pro_title);
         } else {
             txt_title.setText("");
@@ -391,7 +388,7 @@ public class Trip_Details_Page extends ActionBarActivity {
             txt_location.setText("");
         }
         //Setting the delievery amount
-        if (!delivery_amount.equals("null") && !delivery_amount.equals("0") && !delivery_amount.equals("0.00")) {
+        if (delivery_amount != null && !delivery_amount.equals("null") && !delivery_amount.equals("0") && !delivery_amount.equals("0.00")) {
             delivery.setText(currency + delivery_amount);
             RL_DELIVERY_PRICE.setVisibility(View.VISIBLE);
         } else {
@@ -441,7 +438,7 @@ public class Trip_Details_Page extends ActionBarActivity {
 
         System.out.println("magiiiii========================" +insurance_price);
 
-        if (!insurance_price.equals("null") && !insurance_price.equals("0") && !insurance_price.equals("0.00")) {
+        if (insurance_price != null && !insurance_price.equals("null") && !insurance_price.equals("0") && !insurance_price.equals("0.00")) {
             System.out.println("magic=========================================");
             tv_insurance_price.setVisibility(View.VISIBLE);
             tv_insurance_price.setText(currency + insurance_price);
@@ -449,7 +446,7 @@ public class Trip_Details_Page extends ActionBarActivity {
             rl_insurance.setVisibility(View.GONE);
         }
 
-        if (insurance_price.equals("0")) {
+        if (insurance_price == null || insurance_price.equals("0")) {
             System.out.println("sam=====================");
             rl_insurance.setVisibility(View.GONE);
         } else {
@@ -465,7 +462,9 @@ public class Trip_Details_Page extends ActionBarActivity {
         }
 
         Float float_day_price=0.0f;
-        float_day_price = Float.parseFloat(str_day_price.replace(",", ""));
+        if (str_day_price != null && !str_day_price.equals("")) {
+            float_day_price = Float.parseFloat(str_day_price.replace(",", ""));
+        }
         Float float_days = Float.parseFloat(str_no_of_nights);
         String days_price = String.valueOf(float_day_price * float_days);
 
@@ -643,6 +642,12 @@ public class Trip_Details_Page extends ActionBarActivity {
         asy_view_offer.execute();
         txt_service_fess.setText(st_serviceFee);
         System.out.println("faux=====================" + st_serviceFee);
+    }
+
+    private void set_text_if_shown(TextView view, String text) {
+        if (view != null) {
+            view.setText(text);
+        }
     }
 
     private void custom_dialog_send_msg(final String rental_id, final String bno, final String email, final String user_id, String image, String title) {
@@ -919,7 +924,7 @@ public class Trip_Details_Page extends ActionBarActivity {
                             custom_common_loader.dismiss();
                         }
                         System.out.println("st_messageId======="+st_messageId);
-                        if (!st_messageId.equals("0.00") && !st_messageId.equals("null") && !st_messageId.equals("") && !st_messageId.equals(null) && !st_messageId.equals("0")) {
+                        if (st_messageId != null && !st_messageId.equals("0.00") && !st_messageId.equals("null") && !st_messageId.equals("") && !st_messageId.equals("0")) {
                             btn_pay.setVisibility(View.VISIBLE);
                             linear_accept_decline_offer.setVisibility(View.GONE);
                         }else{
@@ -1015,6 +1020,10 @@ public class Trip_Details_Page extends ActionBarActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("Exception-------->", "" + e);
+            } finally {
+                if (httpclient != null) {
+                    httpclient.getConnectionManager().shutdown();
+                }
             }
             return status;
         }
@@ -1063,6 +1072,14 @@ public class Trip_Details_Page extends ActionBarActivity {
                     }
                     txt_offer_guest.setText(str_guest + " Guests");
                     txt_price_label.setText(str_numofdates + " Days");
+                    st_serviceFee = st_serviceFee_offer;
+                    set_text_if_shown(txt_service_fess, currency + st_serviceFee);
+                    set_text_if_shown(txt_titles, st_title);
+                    set_text_if_shown(txt_msg, st_message);
+                    set_text_if_shown(tx_guest, str_guest);
+                    set_text_if_shown(txt_tot_amt, currency + amount_offer);
+                    set_text_if_shown(tx_total, currency + st_totalAmt_offer);
+                    set_text_if_shown(txt_b_tot_amt, currency + str_b_tot_amt);
 
                     // Getting current date
                     Calendar c = Calendar.getInstance();
@@ -1087,6 +1104,8 @@ public class Trip_Details_Page extends ActionBarActivity {
                         System.out.println("===review_check_2==========>" + review_check_2);
                         txt_offer_check_in.setText(review_check1);
                         txt_offer_check_out.setText(review_check2);
+                        set_text_if_shown(txt_check_in, review_check1);
+                        set_text_if_shown(txt_check_out, review_check2);
                         System.out.println("-------rrrrrr------->" + review_check1);
                         System.out.println("-------gggggg------->" + review_check2);
                     } catch (Exception e) {
