@@ -57,17 +57,17 @@ public class Your_trip_new_Adapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return Math.max(1, arraylist_after_checkout.size());
+		return 1;
 	}
 
 	/**
-	 * Every position is its own view type. ListView therefore hands back a recycled row only for
-	 * the same position, and one booking never shows another booking's leftover values.
+	 * Rows use the ignored view type, so ListView never hands back a recycled row, and one
+	 * booking never shows another booking's leftover values.
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		// getItemViewType(position) should be one of 0,1,2,...
-		return position;
+		// IGNORE_ITEM_VIEW_TYPE keeps rows out of the recycler.
+		return IGNORE_ITEM_VIEW_TYPE;
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
@@ -196,7 +196,7 @@ public class Your_trip_new_Adapter extends BaseAdapter {
 				}if(arraylist_after_checkout.get(position).getApproval().equals("Pending")&&arraylist_after_checkout.get(position).getBooking_Status().equals("Already Booked")){
 					holder.txt_booking_status.setText("Already Booked");
 				}if(arraylist_after_checkout.get(position).getApproval().equals("Pending")&&arraylist_after_checkout.get(position).getBooking_Status().equals("Expired")){
-					holder.txt_booking_status.setText("Accepted");
+					holder.txt_booking_status.setText("Expired");
 				}if (arraylist_after_checkout.get(position).getSpecialOffer().equals("No")&& arraylist_after_checkout.get(position).getApproval().equals("Pending")&&arraylist_after_checkout.get(position).getBooking_Status().equals("Pending")){
 				 holder.txt_booking_status.setText("Pending");
 				}if(arraylist_after_checkout.get(position).getApproval().equals("Decline")&&arraylist_after_checkout.get(position).getBooking_Status().equals("Already Booked")){
