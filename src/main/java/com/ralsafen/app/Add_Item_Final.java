@@ -2965,12 +2965,18 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 		}
 		return isConnected;
 	}
+	private Dialog feedBackDialog;
+
 /**
  * Shows a feedback form whose send action hands the title and description to an email app through
  * a chooser.
  */
 private void custom_dialog_feed_back(){
+		if (feedBackDialog != null && feedBackDialog.isShowing()) {
+			return;
+		}
 		final Dialog dialog = new Dialog(this);
+		feedBackDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pop_up_feed_back_send);
 		final EditText Edittext_tittle = (EditText) dialog.findViewById(R.id.login_username_edit_title);

@@ -340,9 +340,15 @@ public class Add_Room_Bed extends ActionBarActivity implements View.OnClickListe
                         }).show();
     }
 
+    private Dialog feedBackDialog;
+
     private void custom_dialog_feed_back() {
 
+        if (feedBackDialog != null && feedBackDialog.isShowing()) {
+            return;
+        }
         final Dialog dialog = new Dialog(Add_Room_Bed.this);
+        feedBackDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.pop_up_feed_back_send);
 

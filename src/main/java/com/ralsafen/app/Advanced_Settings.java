@@ -221,7 +221,7 @@ public class Advanced_Settings extends ActionBarActivity {
 						public void onShake(int count) {
 							
 							// The count argument is not used. Each callback while feed_back is 1
-							// builds and shows a new feedback dialog.
+							// shows the feedback dialog, unless it is already shown.
 							if(feed_back == 1){
 								custom_dialog_feed_back();	
 							}
@@ -365,6 +365,8 @@ public class Advanced_Settings extends ActionBarActivity {
 		return eventhandled;
 	}
 	
+	private Dialog feedBackDialog;
+
 	/**
 	 * Builds an untitled dialog whose Send action creates an ACTION_SEND email. The recipient
 	 * comes from R.string.email_id, the subject from the title field and the body from the
@@ -372,7 +374,11 @@ public class Advanced_Settings extends ActionBarActivity {
 	 */
 	private void custom_dialog_feed_back() {
 
+		if (feedBackDialog != null && feedBackDialog.isShowing()) {
+			return;
+		}
 		final Dialog dialog = new Dialog(Advanced_Settings.this);
+		feedBackDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pop_up_feed_back_send);
 

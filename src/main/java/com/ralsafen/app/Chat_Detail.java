@@ -289,9 +289,15 @@ public class Chat_Detail extends ActionBarActivity {
 		return isConnected;
 	}
 
+	private Dialog feedBackDialog;
+
 	private void custom_dialog_feed_back() {
 
+		if (feedBackDialog != null && feedBackDialog.isShowing()) {
+			return;
+		}
 		final Dialog dialog = new Dialog(Chat_Detail.this);
+		feedBackDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pop_up_feed_back_send);
 

@@ -616,9 +616,15 @@ public class Discover_Booking_Chat extends FragmentActivity implements View.OnCl
 		return isConnected;
 	}
 
+	private Dialog feedBackDialog;
+
 	/** FEED BACK CUSTOM DIALOG **/
 	private void custom_dialog_feed_back() {
+		if (feedBackDialog != null && feedBackDialog.isShowing()) {
+			return;
+		}
 		final Dialog dialog = new Dialog(this);
+		feedBackDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pop_up_feed_back_send);
 		final EditText Edittext_tittle = (EditText) dialog

@@ -1298,13 +1298,19 @@ public class Discover_Details extends ActionBarActivity implements
 		return res;
 	}
 
+	private Dialog feedBackDialog;
+
 	/**
 	 * Feedback dialog that sends the title and description through an email chooser to the address
 	 * in the string resources.
 	 */
 	private void custom_dialog_feed_back() {
 
+		if (feedBackDialog != null && feedBackDialog.isShowing()) {
+			return;
+		}
 		final Dialog dialog = new Dialog(this);
+		feedBackDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		dialog.setContentView(R.layout.pop_up_feed_back_send);

@@ -2264,9 +2264,15 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 		return true;
 	}
 
+	private Dialog feedBackDialog;
+
 	// feed back
 	private void custom_dialog_feed_back() {
+		if (feedBackDialog != null && feedBackDialog.isShowing()) {
+			return;
+		}
 		final Dialog dialog = new Dialog(this);
+		feedBackDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pop_up_feed_back_send);
 

@@ -1134,8 +1134,14 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 	}
 	
 	
+	private Dialog feedBackDialog;
+
 	private void custom_dialog_feed_back() {
+		if (feedBackDialog != null && feedBackDialog.isShowing()) {
+			return;
+		}
 		final Dialog dialog = new Dialog(Fregment_Homepage.this);
+		feedBackDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pop_up_feed_back_send);
 

@@ -861,8 +861,14 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 
 	}
 
+	private Dialog feedBackDialog;
+
 	private void custom_dialog_feed_back() {
+		if (feedBackDialog != null && feedBackDialog.isShowing()) {
+			return;
+		}
 		final Dialog dialog = new Dialog(Fregment_Host.this);
+		feedBackDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pop_up_feed_back_send);
 

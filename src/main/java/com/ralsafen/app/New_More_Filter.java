@@ -1512,7 +1512,7 @@ public class New_More_Filter extends AppCompatActivity implements
 			try {
 				System.out.println("dates=---->  :" + dates.get(i).toString());
 				SimpleDateFormat parseFormat = new SimpleDateFormat(
-						"EEE MMM dd HH:mm:ss z yyyy");
+						"EEE MMM dd HH:mm:ss z yyyy", Locale.US);
 
 				// Each date goes through its toString text and then yyyy-MM-dd, which drops the
 				// time of day. A string that fails either parse is printed and skipped.

@@ -985,7 +985,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 				// Each date is parsed back from Date.toString's "EEE MMM dd HH:mm:ss z yyyy" form,
 				// then formatted and parsed as "yyyy-MM-dd", which sets its time to midnight. A
 				// date whose text fails to parse is left out of the result.
-				SimpleDateFormat parseFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy");
+				SimpleDateFormat parseFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
 				Date date = parseFormat.parse(dates.get(i).toString());
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				  String result = format.format(date);
@@ -1085,7 +1085,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 							 // Round-tripping through the long format and back to "hh:mm a" gives
 							 // the same label as the slot, so the kept entries look just like the
 							 // full list.
-							 SimpleDateFormat parseFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy");
+							 SimpleDateFormat parseFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
 						     String user_date = parseFormat.format(currentDate);
 						     Date date1 = parseFormat.parse(user_date);
 						     SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
@@ -1265,7 +1265,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 								 System.out.println(userDate + " is less than==> "+ currentDate);
 								 
 								 
-								 SimpleDateFormat parseFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy");
+								 SimpleDateFormat parseFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
 							     String user_date = parseFormat.format(currentDate);
 							     Date date1 = parseFormat.parse(user_date);
 							     SimpleDateFormat format = new SimpleDateFormat("hh:mm a");

@@ -709,11 +709,17 @@ public class Settings extends ActionBarActivity implements OnClickListener,Conne
 
 	}
 
+	private Dialog feedBackDialog;
+
 	////////////////////*****feed back send popup*****************//////////////
 	private void custom_dialog_feed_back() {
 		// Builds the feedback dialog; its Send button stays disabled until the title has text, and
 		// sending hands off to a mail app.
+		if (feedBackDialog != null && feedBackDialog.isShowing()) {
+			return;
+		}
 		final Dialog dialog = new Dialog(this);
+		feedBackDialog = dialog;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pop_up_feed_back_send);
 		final EditText Edittext_tittle=(EditText)dialog.findViewById(R.id.login_username_edit_title);
