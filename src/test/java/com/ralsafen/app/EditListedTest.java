@@ -46,4 +46,18 @@ public class EditListedTest extends AppTest {
         String car = Accounts.call("product_edit?p_id=" + id, null).toString();
         assertTrue(car, car.contains("\"title\":\"Corolla Sport\""));
     }
+
+    @Test
+    public void instantBookingTurnedOnThenOffIsSavedOff() throws Exception {
+        String id = Accounts.publishedCar(Accounts.signedIn("Ivo"), "My Corolla");
+        CompleteListingTest.dashboard(app);
+        app.tap(R.id.relativelayout_listyoursapcce_details2);
+        assertTrue(app.waitFor(() -> app.current() instanceof Pricing, 5000));
+        app.type(R.id.edittext_perday, "52");
+        app.tap(R.id.instant_yes);
+        app.tap(R.id.instant_no);
+        CompleteListingTest.save(app, R.id.done);
+        String car = Accounts.call("product_edit?p_id=" + id, null).toString();
+        assertTrue(car, car.contains("\"instantbook\":\"no\""));
+    }
 }

@@ -32,7 +32,7 @@ public class PayoutTest extends AppTest {
         String email = Accounts.signUp("Pia");
         openPayout(email);
         fill("Pia Tester", "12345678", "City Bank", "pia@pay.example");
-        assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Payout updated successfully"), 10000));
+        assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Payout saved successfully"), 10000));
         app.tap(R.id.pk_dialog_positive);
 
         app.back();

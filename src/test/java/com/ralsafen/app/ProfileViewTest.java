@@ -27,4 +27,16 @@ public class ProfileViewTest extends AppTest {
         assertTrue(app.describe(), app.waitFor(() -> "Pending".equals(((TextView) app.find(R.id.textView_id_value)).getText().toString())
                 && "Pending".equals(((TextView) app.find(R.id.textView_email_value)).getText().toString()), 10000));
     }
+
+    @Test
+    public void aSecondVerifyIdTapSaysTheRequestAwaitsTheAdmin() throws Exception {
+        Accounts.signedIn("Vera");
+        app.launch(Profile_View.class);
+        assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Verify my ID"), 10000));
+        app.tap(R.id.button_profile_verify_id);
+        assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Your request has been sent. The admin will contact you."), 10000));
+        app.tap(R.id.pk_dialog_positive);
+        app.tap(R.id.button_profile_verify_id);
+        assertTrue(app.describe(), app.visibleTexts().contains("Waiting for admin approval"));
+    }
 }

@@ -2,6 +2,7 @@ package com.ralsafen.app;
 
 import static com.ralsafen.app.Accounts.renters;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -73,6 +74,12 @@ public class SignInTest extends AppTest {
         assertEquals(email, renters().getString("UserEmail", ""));
         assertEquals("Sam", renters().getString("UserName_f", ""));
         assertTrue(app.visibleTexts().toString(), app.waitFor(() -> app.visibleTexts().contains("Paris"), 10000));
+    }
+
+    @Test
+    public void signingInKeepsTheSessionKeyForLaterCalls() throws Exception {
+        signedIn(app, newAccount("Kai"));
+        assertFalse(renters().getString("Key", "").isEmpty());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ralsafen.app;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -48,5 +49,12 @@ public class SpecialOfferTest extends AppTest {
         app.tap(R.id.linearlayout_deny_offer);
         assertTrue(app.waitFor(() -> app.current() instanceof Fregment_Homepage
                 && app.visibleTexts().contains("Declined"), 10000));
+    }
+
+    @Test
+    public void theOfferPopUpShowsTheServiceFee() throws Exception {
+        offer("Sia", 140);
+        assertTrue(app.describe(), app.waitFor(() -> app.find(R.id.txt_cleaning_fees_value) != null
+                && ((TextView) app.find(R.id.txt_cleaning_fees_value)).getText().toString().matches(".*\\d.*"), 10000));
     }
 }
