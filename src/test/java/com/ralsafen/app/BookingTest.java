@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 import backend.Server;
 
-/** Jobs 13 and 14: book or request a car from its page, then pay. */
+/** Book or request a car from its page, then pay. */
 public class BookingTest extends AppTest {
 
     @Before

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Job 26: the host completes a new listing on its dashboard, step by step, and finishes it. */
+/** The host completes a new listing on its dashboard, step by step, and finishes it. */
 @Config(shadows = ListCarTest.DeviceGeocoder.class)
 public class CompleteListingTest extends AppTest {
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 30: the host edits a listed car from Your listings, in its dashboard. */
+/** The host edits a listed car from Your listings, in its dashboard. */
 public class EditListedTest extends AppTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Server;
 
-/** Host mode: reservations (job 23), listings (24), listing fee (31), transaction history (33). */
+/** Host mode: reservations, listings, listing fee, transaction history. */
 @Config(qualifiers = "w411dp-h891dp")
 public class HostTest extends AppTest {
 

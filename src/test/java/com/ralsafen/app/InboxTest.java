@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** Job 20: inbox and chat. */
+/** Inbox and chat. */
 public class InboxTest extends AppTest {
 
     /** Plays the tab host (Robolectric's keeps tabs as data only): shows the tab's content, the activity it names. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Jobs 43-46: Help, About and policy pages, How it works, Why host. */
+/** Help, About and policy pages, How it works, Why host. */
 public class InfoPagesTest extends AppTest {
 
     @Before

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 25: a signed-in host lists a car through the wizard up to the listing dashboard. */
+/** A signed-in host lists a car through the wizard up to the listing dashboard. */
 @Config(shadows = ListCarTest.DeviceGeocoder.class)
 public class ListCarTest extends AppTest {
 

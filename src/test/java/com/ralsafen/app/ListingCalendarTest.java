@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import java.net.URL;
 import java.util.Locale;
 
-/** Job 27: the host sets a new listing's calendar (always / sometimes available) from its dashboard. */
+/** The host sets a new listing's calendar (always / sometimes available) from its dashboard. */
 public class ListingCalendarTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Job 28: the host uploads documents to a listing from its dashboard; other file kinds are refused. */
+/** The host uploads documents to a listing from its dashboard; other file kinds are refused. */
 public class ListingDocumentsTest extends AppTest {
 
     /** Plays the file picker: answers the screen's request with the given file. */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Job 32: payout settings, from the Settings row. */
+/** Payout settings, from the Settings row. */
 public class PayoutTest extends AppTest {
 
     private void openPayout(String email) throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import pushnotification.GCMNotificationIntentService;
 
-/** Job 21: push notifications, gated by the notification settings. */
+/** Push notifications, gated by the notification settings. */
 public class PushTest extends AppTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-/** Jobs 38, 39, 41, 42: notification and advanced settings, change password, deactivate account. */
+/** Notification and advanced settings, change password, deactivate account. */
 public class SettingsTest extends AppTest {
 
     /** Posts a form to the stand-in as the app's screens do; returns the reply text. */

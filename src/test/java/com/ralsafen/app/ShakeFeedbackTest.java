@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Job 40: shaking the phone opens the feedback mail, while feedback is on (Advanced settings). */
+/** Shaking the phone opens the feedback mail, while feedback is on (Advanced settings). */
 public class ShakeFeedbackTest extends AppTest {
 
     private final SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);

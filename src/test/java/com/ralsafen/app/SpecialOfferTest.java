@@ -8,7 +8,7 @@ import android.widget.TextView;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 19: the host sends a special offer on a request; the renter accepts or declines it. */
+/** The host sends a special offer on a request; the renter accepts or declines it. */
 public class SpecialOfferTest extends AppTest {
 
     /** A new host's car, the renter's request, then the host's offer of 100 for it, sent from the reservation. */

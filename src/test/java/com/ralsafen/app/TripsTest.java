@@ -17,7 +17,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-/** Jobs 16–18: your trips, a trip's details, its invoice and its review. */
+/** Your trips, a trip's details, its invoice and its review. */
 public class TripsTest extends AppTest {
 
     static JSONObject get(String path) throws Exception {

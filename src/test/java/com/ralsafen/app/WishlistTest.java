@@ -8,7 +8,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: heart a car into a new wish list with a note, see it in Wish List, remove it. */
+/** Heart a car into a new wish list with a note, see it in Wish List, remove it. */
 public class WishlistTest extends AppTest {
 
     /** Taps a view inside row `pos` of a list on screen or in a dialog over it. */
