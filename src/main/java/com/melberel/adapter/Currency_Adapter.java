@@ -1,6 +1,7 @@
 package com.melberel.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -47,8 +48,7 @@ public class Currency_Adapter extends BaseAdapter
         imageLoader=new ImageLoader(activity);
         this.data =data;
 
-        // Mode 0 is MODE_PRIVATE.
-        preferences =context.getSharedPreferences("Renters",0);
+        preferences =context.getSharedPreferences("Renters",Context.MODE_PRIVATE);
         editor =preferences.edit();
 
     }

@@ -78,7 +78,7 @@ public class Currency_Adapter_Optional extends BaseAdapter {
 		this.type=type;
 		this.data=data;
 		imageLoader = new ImageLoader(activity);
-		preferences = context.getSharedPreferences("Renters", 0);
+		preferences = context.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Log.e("type---=------>", ""+type);
 	}

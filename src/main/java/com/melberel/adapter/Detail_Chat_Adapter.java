@@ -47,7 +47,7 @@ public class Detail_Chat_Adapter extends BaseAdapter {
 		ctx = context;
 		arrayList = arraylist;
 		imageLoader = new ImageLoader(ctx);
-		preferences = ctx.getSharedPreferences("Renters", 0);
+		preferences = ctx.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		// Read once at construction, so a later change to "UserEmail" does not affect this
 		// adapter.

@@ -110,7 +110,7 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 		this.imageLoader = new ImageLoader(context);
  		this.imageLoader_profile=new ImageLoader(context);
 		custom_common_loader = new Common_Loader(context);
-		preferences = ctx.getSharedPreferences("Renters", 0);
+		preferences = ctx.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Name = preferences.getString("UserName_f", "");
 		image = preferences.getString("Photos", "");
@@ -237,7 +237,7 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				preferences = ctx.getSharedPreferences("Renters", 0);
+				preferences = ctx.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 				editor = preferences.edit();
 				Name = preferences.getString("UserName_f", "");
 				image = preferences.getString("Photos", "");

@@ -75,7 +75,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
         imageLoader_1 = new ImageLoader_1(mContext);
         imageLoader = new ImageLoader(mContext);
         imageLoader_profile = new ImageLoader(mContext);
-        preferences = mContext.getSharedPreferences("Renters", 0);
+        preferences = mContext.getSharedPreferences("Renters", Context.MODE_PRIVATE);
         editor = preferences.edit();
         Name= preferences.getString("UserName_f", "");
         image= preferences.getString("Photos", "");
@@ -106,7 +106,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
 			@Override
 			public void onClick(View v) {
 
-                preferences = mContext.getSharedPreferences("Renters", 0);
+                preferences = mContext.getSharedPreferences("Renters", Context.MODE_PRIVATE);
                 editor = preferences.edit();
                 Name= preferences.getString("UserName_f", "");
                 image = preferences.getString("Photos", "");
@@ -141,7 +141,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
         feedListRowHolder.Iv_Fave_red.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-                preferences = mContext.getSharedPreferences("Renters", 0);
+                preferences = mContext.getSharedPreferences("Renters", Context.MODE_PRIVATE);
                 editor = preferences.edit();
                 Name= preferences.getString("UserName_f", "");
                 image = preferences.getString("Photos", "");

@@ -133,7 +133,7 @@ public class Expandable_Car_year extends BaseExpandableListAdapter{
 			convertView = infalInflater.inflate(R.layout.car_year_header, null);
 		}
 
-		preferences = this._context.getSharedPreferences("Renters",0);
+		preferences = this._context.getSharedPreferences("Renters",Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListItem_year);
 		final TextView lblListHeaderdata = (TextView) convertView.findViewById(R.id.data_year);

@@ -41,7 +41,7 @@ public class WishList_Adapter extends BaseAdapter {
 		this.arrayList = user_detail_maping2;
 		imageLoader = new ImageLoader_1(ctx);
 
-		preferences = ctx.getSharedPreferences("Renters", 0);
+		preferences = ctx.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		// Read once, here, from the "Renters" preferences, so a change to "bandwidth" only takes
 		// effect in a new adapter. A missing key gives 0.

@@ -74,8 +74,8 @@ public class AddItem_EditLocation extends ActionBarActivity{
    protected void onCreate(Bundle savedInstanceState) {
 	   super.onCreate(savedInstanceState);
 	   setContentView(R.layout.add_item_edit_location);
-	   // Mode 0 is Context.MODE_PRIVATE, so only this app can read the "Renters" preferences.
-	   preferences=getSharedPreferences("Renters", 0);
+	   // Only this app can read the "Renters" preferences.
+	   preferences=getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor=preferences.edit();
 		custom_common_loader=new Common_Loader(AddItem_EditLocation.this);
 		Bundle bundle = getIntent().getExtras();

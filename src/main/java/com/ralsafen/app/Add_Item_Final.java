@@ -874,7 +874,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
         custom_common_loader=new Common_Loader(context);
         helper=new DBHelper(this);
         add_Item_Final=this;
-        preferences = getSharedPreferences("Renters", 0);
+        preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
         editor = preferences.edit();
 
 
@@ -1719,9 +1719,9 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 	@SuppressWarnings({ "static-access" })
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// -1 is Activity.RESULT_OK, so a cancelled step screen changes nothing. Request code 0
+		// A cancelled step screen changes nothing. Request code 0
 		// carries the title and summary.
-		if (requestCode == 0 && resultCode == -1) {
+		if (requestCode == 0 && resultCode == RESULT_OK) {
 			if (data != null) {
 
 				System.out.println("==onActivityResult======>" + get_str_title);
@@ -1772,7 +1772,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 		}
 		// Request code 1 returns pricing. The weekly, monthly and currency values and the
 		// instant-booking flag are stored whichever message is shown.
-		if (requestCode == 1 && resultCode == -1) {
+		if (requestCode == 1 && resultCode == RESULT_OK) {
 			if (data != null) {
 
 				get_str_perweek = data.getStringExtra("week_price");
@@ -1805,7 +1805,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 		}
 		// Request code 2 returns mileage, extra fee, coverage and location price. The tick is
 		// shown even before the day, week and month limits are read below.
-		if (requestCode == 2 && resultCode == -1) {
+		if (requestCode == 2 && resultCode == RESULT_OK) {
 			if (data != null) {
 
 				Mileage = data.getStringExtra("key_mileage");
@@ -1840,7 +1840,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 		}
 		// Request code 5 returns delivery-location settings and reuses several fields that the
 		// mileage result also sets.
-		if (requestCode == 5 && resultCode == -1) {
+		if (requestCode == 5 && resultCode == RESULT_OK) {
 			if (data != null) {
 
 				str_price_at_location = data.getStringExtra("price_location");
@@ -1872,7 +1872,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 		}
 		// Request code 7 only reports success, and only when the "listing" extra equals
 		// "listings". No field or tick changes.
-		if (requestCode == 7 && resultCode == -1) {
+		if (requestCode == 7 && resultCode == RESULT_OK) {
 			if (data != null) {
 
 				String str = data.getStringExtra("listing");
@@ -1884,7 +1884,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 		}
 		// Request code 8 is the calendar. The tick becomes visible on both paths, and the previous
 		// New_Calendar value picks the message.
-		if (requestCode == 8 && resultCode == -1) {
+		if (requestCode == 8 && resultCode == RESULT_OK) {
 			if (data != null) {
 				if (get_calender_checked != null
 						&& !get_calender_checked.equals("")) {
@@ -1902,7 +1902,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 		}
 		// Request code 10 opens Fragment_List and closes this screen. The custom animation
 		// replaces the default transition because it is applied right after finish.
-		if (requestCode == 10 && resultCode == -1) {
+		if (requestCode == 10 && resultCode == RESULT_OK) {
 			if (data != null) {
 				Intent new_back = new Intent(Add_Item_Final.this,
 						Fragment_List.class);

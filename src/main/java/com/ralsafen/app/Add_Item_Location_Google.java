@@ -50,7 +50,7 @@ public class Add_Item_Location_Google extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_item_location_google);
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", MODE_PRIVATE);
 		editor = preferences.edit();
 		custom_common_loader = new Common_Loader(this);
 		Actionbar_Menu();

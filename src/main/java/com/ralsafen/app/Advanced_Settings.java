@@ -88,8 +88,7 @@ public class Advanced_Settings extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.advanced_settings);
 		
-		// Mode 0 is Context.MODE_PRIVATE.
-		preferences = this.getSharedPreferences("Renters", 0);
+		preferences = this.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		// With these defaults, a fresh install starts with feedback off and a bandwidth value of
 		// 0, which matches none of the three modes.

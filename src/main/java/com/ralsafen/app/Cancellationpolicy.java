@@ -150,8 +150,7 @@ public class Cancellationpolicy extends ActionBarActivity {
 			txt_v_cancellation.setText("Select");
 		}
 
-		// Mode 0 is Context.MODE_PRIVATE.
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		shared_currencylist_value = preferences.getString("currency_valuw", "");
 

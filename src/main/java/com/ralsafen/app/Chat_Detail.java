@@ -125,7 +125,7 @@ public class Chat_Detail extends ActionBarActivity {
 		actionBar = getSupportActionBar();
 		imageLoader = new ImageLoader(this);
 		getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Email = preferences.getString("UserEmail", "");
 		Name_Shared = preferences.getString("UserName_f", "");

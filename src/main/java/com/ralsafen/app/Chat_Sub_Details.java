@@ -63,7 +63,7 @@ public class Chat_Sub_Details extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chat_sub_details_new);
 		custom_common_loader = new Common_Loader(this);
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", MODE_PRIVATE);
 		editor = preferences.edit();
 		Email=preferences.getString("UserEmail", "");
 		shared_currencylist_value=preferences.getString("currency_valuw", "");

@@ -63,7 +63,7 @@ public class Discover_Booking extends ActionBarActivity {
 		getSupportActionBar().setTitle(getString(R.string.book));
 		custom_common_loader = new Common_Loader(Discover_Booking.this);
 		cd = new ConnectionDetector(Discover_Booking.this);
-		SharedPreferences preferences = getSharedPreferences("Renters", 0);
+		SharedPreferences preferences = getSharedPreferences("Renters", MODE_PRIVATE);
 		shared_currencylist_value = preferences.getString("currency_valuw", "");
 		if (shared_currencylist_value.trim().length() <= 0) {
 			shared_currencylist_value = "USD";
@@ -416,7 +416,7 @@ public class Discover_Booking extends ActionBarActivity {
 				String url = "http://carhire.example/json/mobile_booking_request?P_Id=" + URLEncoder.encode(p_id, "UTF-8")
 						+ "&s_date=" + str_date_in + "&e_date=" + str_date_out + "&s_time=" + URLEncoder.encode(str_time_in, "UTF-8")
 						+ "&e_time=" + URLEncoder.encode(str_time_out, "UTF-8") + "&delivery=" + URLEncoder.encode(delivery_place, "UTF-8") + "&email="
-						+ URLEncoder.encode(getSharedPreferences("Renters", 0).getString("UserEmail", ""), "UTF-8");
+						+ URLEncoder.encode(getSharedPreferences("Renters", MODE_PRIVATE).getString("UserEmail", ""), "UTF-8");
 				HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
 				if (response.getStatusLine().getStatusCode() == 200) {
 					JSONObject jsono = new JSONObject(EntityUtils.toString(response.getEntity()));

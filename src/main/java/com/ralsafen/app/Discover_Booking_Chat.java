@@ -106,7 +106,7 @@ public class Discover_Booking_Chat extends FragmentActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.discover_booking_chat);
 		/** Shared **/
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		shared_currencylist_value = preferences
 				.getString("currency_valuw", "");

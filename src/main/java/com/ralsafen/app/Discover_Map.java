@@ -166,7 +166,7 @@ public class Discover_Map extends ActionBarActivity
 		gps = new GPSTracker(Discover_Map.this);
 		custom_common_loader=new Common_Loader(Discover_Map.this);
 //	currency
-		preferences=getSharedPreferences("Renters", 0);
+		preferences=getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor=preferences.edit();
 		// The currency code is appended to the download address in onPreExecute, so it is read
 		// before the task is created.

@@ -99,7 +99,7 @@ public class Discover_More_About_Host extends ActionBarActivity {
 		imageLoader=new ImageLoader(this);
 		actionBar = getSupportActionBar();
 		actionBar.hide();
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		
 		shared_currencylist_value = preferences.getString("currency_valuw", "");

@@ -224,7 +224,7 @@ public class Discover_Sub_detail_new extends ActionBarActivity implements BaseSl
         savedInstanceState1 = savedInstanceState;
         helper = new DBHelper_Aminities(this);
         ctxx = getApplicationContext();
-        preferences = getSharedPreferences("Renters", 0);
+        preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
         editor = preferences.edit();
         Email = preferences.getString("UserEmail", "");
         Key = preferences.getString("Key", "");
@@ -275,7 +275,7 @@ public class Discover_Sub_detail_new extends ActionBarActivity implements BaseSl
             @Override
             public void onReceive(Context context, Intent intent) {
 
-                preferences = getSharedPreferences("Renters", 0);
+                preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
                 editor = preferences.edit();
                 Email = preferences.getString("UserEmail", "");
                 Key = preferences.getString("Key", "");

@@ -368,7 +368,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
         context = this;
         edit_Item_Listed = this;
         helper = new DBHelper(this);
-        preferences = getSharedPreferences("Renters", 0);
+        preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
         editor = preferences.edit();
         shared_currencylist_value = preferences.getString("currency_valuw", "");
         shared_currencylist = preferences.getString("currency", "");
@@ -803,7 +803,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
                 break;
 
             case R.id.relative_layout_edit_item_listed_currency:
-                preferences = getSharedPreferences("Renters", 0);
+                preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
                 editor = preferences.edit();
                 shared_currencylist = preferences.getString("currency", "");
                 custom_dialog_currency_list();

@@ -194,7 +194,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.edit_profile);
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Name = preferences.getString("UserName_f", "");
 		Email = preferences.getString("UserEmail", "");

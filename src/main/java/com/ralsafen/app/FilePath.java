@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 public class FilePath {
 
 	public static String getPath(Context context, Uri uri) {
-		if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
 			String[] split = DocumentsContract.getDocumentId(uri).split(":");
 			String authority = uri.getAuthority();
 			if ("com.android.externalstorage.documents".equals(authority)) {

@@ -98,7 +98,7 @@ public class File_Uploading extends ActionBarActivity
 		Actionbar_Menu();
 
 		// SharedPreferences Initializations
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 
 		// Setting the text font

@@ -270,7 +270,7 @@ public class Fragment_List extends ActionBarActivity {
 		Rl_No_Listing = (RelativeLayout) findViewById(R.id.relative_layout_listing);
 		Rl_No_Listing.setVisibility(View.GONE);
 
-		preferences = context.getSharedPreferences("Renters", 0);
+		preferences = context.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Name = preferences.getString("UserName_f", "");
 		image = preferences.getString("Photos", "");

@@ -132,8 +132,8 @@ public class Fregment_Discover extends Fragment implements
         View rootView = inflater.inflate(R.layout.fregment_discover, container, false);
         context = getActivity();
         helper_Discover = new DBHelper_Discover(context);
-        // Mode 0 is Context.MODE_PRIVATE. The same editor later writes the "discover" key.
-        preferences = context.getSharedPreferences("Renters", 0);
+        // The same editor later writes the "discover" key.
+        preferences = context.getSharedPreferences("Renters", Context.MODE_PRIVATE);
         editor = preferences.edit();
         shared_discover = preferences.getString("discover", "");
         currency_symbol = preferences.getString("currency_valuw", "");

@@ -218,9 +218,9 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 
 		}
 
-		// Mode 0 is MODE_PRIVATE. These static preferences and editor objects are also reassigned
+		// These static preferences and editor objects are also reassigned
 		// by check1 and FeedBack_Update.
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		shared_currencylist_value = preferences.getString("currency_valuw", "");
 		Main_Session = preferences.getString("sess", "");
@@ -635,7 +635,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 			editor.commit();
 			// The preferences are re-read so feed_back is 1 in this session right away. Otherwise
 			// shaking would stay disabled until the next launch.
-			preferences = getSharedPreferences("Renters", 0);
+			preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 			editor = preferences.edit();
 			feed_back = preferences.getInt("feed_back_value", 0);
 
@@ -732,7 +732,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 							sql_db.execSQL("delete from search_list1");
 
 
-							SharedPreferences preferences = Fregment_Homepage.this.getSharedPreferences("Renters", 0);
+							SharedPreferences preferences = Fregment_Homepage.this.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 
 							SharedPreferences.Editor editor = preferences.edit();
 
@@ -1107,9 +1107,9 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 	
 
 	public static Bitmap decodeBase64(String input) {
-		// Flag 0 is Base64.DEFAULT. Input that is not Base64 throws IllegalArgumentException, and
+		// Input that is not Base64 throws IllegalArgumentException, and
 		// bytes that do not form an image yield null.
-		byte[] decodedByte = Base64.decode(input, 0);
+		byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
 		Bitmap decoded = BitmapFactory.decodeByteArray(decodedByte, 0,decodedByte.length);
 		return decoded;
 	}
@@ -1303,7 +1303,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 							System.out.println("-----id--->"+ id);
 							String user_name = object1.getString("user_name");
 
-							preferences = getSharedPreferences("Renters", 0);
+							preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 							 editor = preferences.edit();
 							 // Each entry overwrites "id", so with several entries the last one's
 							 // id is kept.
@@ -1408,7 +1408,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 						sql_db = dbHelper_Search.getWritableDatabase();
 						sql_db.execSQL("delete from search_list1");
 
-						SharedPreferences preferences = Fregment_Homepage.this.getSharedPreferences("Renters", 0);
+						SharedPreferences preferences = Fregment_Homepage.this.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 
 						SharedPreferences.Editor editor = preferences.edit();
 
@@ -1433,7 +1433,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 			
 			// This needs the static activity, so it is valid only after a Fregment_Homepage
 			// onCreate has run.
-			preferences=activity.getSharedPreferences("Renters", 0);
+			preferences=activity.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 			 editor = preferences.edit();
 			 feed_back = preferences.getInt("feed_back_value", 0);
 			

@@ -802,7 +802,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 	}
 
 	public static Bitmap decodeBase64(String input) {
-		byte[] decodedByte = Base64.decode(input, 0);
+		byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
 		Bitmap decoded = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 		return decoded;
 	}

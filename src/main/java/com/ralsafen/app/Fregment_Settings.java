@@ -121,7 +121,7 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 		helper_Discover = new DBHelper_Discover(context);
 		dbHelper_Search = new DBHelper_Search(context);
 		custom_common_loader = new Common_Loader(context);
-		preferences = context.getSharedPreferences("Renters", 0);
+		preferences = context.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		shared_currencylist = preferences.getString("currency", "");
 		Email = preferences.getString("UserEmail", "");
@@ -236,7 +236,7 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 	}
 
 	private void session_validation() {
-		preferences = context.getSharedPreferences("Renters", 0);
+		preferences = context.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Name = preferences.getString("UserName_f", "");
 		Log.d("Shared_Name-settings ----->: ", "" + Name);
@@ -259,7 +259,7 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 			break;
 
 		case R.id.layout_currency:
-			preferences = context.getSharedPreferences("Renters", 0);
+			preferences = context.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 			editor = preferences.edit();
 			shared_currencylist = preferences.getString("currency", "");
 			shared_currencylist_value = preferences.getString("currency_valuw",
@@ -332,7 +332,7 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 						sql_db.execSQL("delete from search_list1");
 						// clear shared preference
 						SharedPreferences preferences = context
-								.getSharedPreferences("Renters", 0);
+								.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = preferences.edit();
 						editor.clear();
 						editor.commit();
@@ -496,7 +496,7 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 
 								// clear shared preference
 								SharedPreferences preferences = context
-										.getSharedPreferences("Renters", 0);
+										.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 								SharedPreferences.Editor editor = preferences
 										.edit();
 								editor.clear();
@@ -788,7 +788,7 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 	private void alartmsg_logout1() {
 		// clear shared preference
 		SharedPreferences preferences = getActivity().getSharedPreferences(
-				"Renters", 0);
+				"Renters", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.clear();
 		editor.commit();

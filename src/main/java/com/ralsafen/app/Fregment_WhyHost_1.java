@@ -63,9 +63,9 @@ public class Fregment_WhyHost_1 extends Fragment {
 		actionBar = actionBarActivity.getSupportActionBar();
 		actionBar.hide();
 		context = getActivity();
-		// Mode 0 is MODE_PRIVATE. An empty stored email means no signed-in user, and both click
+		// An empty stored email means no signed-in user, and both click
 		// handlers test for that.
-		preferences = context.getSharedPreferences("Renters", 0);
+		preferences = context.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Email = preferences.getString("UserEmail", "");
 		// init must run before the listeners below are attached, because it assigns every view

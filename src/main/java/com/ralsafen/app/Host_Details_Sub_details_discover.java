@@ -509,9 +509,9 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
      * Function for converting the base64 String into bitmap for item Image
      */
     public static Bitmap decodeBase64(String input) {
-        // Flag 0 is Base64.DEFAULT. BitmapFactory returns null when the bytes are not a decodable
+        // BitmapFactory returns null when the bytes are not a decodable
         // image, so callers get null rather than an exception in that case.
-        byte[] decodedByte = Base64.decode(input, 0);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
         return bitmap;
     }

@@ -111,7 +111,7 @@ public class Listing_Your_Car extends ActionBarActivity{
 		str_carmodel_id="";
 		str_car_mieague="";
 		str_car_year_value="";
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Email=preferences.getString("UserEmail","");
 		custom_common_laoder = new Common_Loader(this);

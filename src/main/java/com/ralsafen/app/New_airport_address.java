@@ -61,7 +61,7 @@ public class New_airport_address extends ActionBarActivity implements AirportAda
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_airport_address);
 		custom_common_loader = new Common_Loader(this);
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", MODE_PRIVATE);
 		Et_Price_Location = (EditText) findViewById(R.id.airport_price_location);
 		Et_Coverage = (EditText) findViewById(R.id.airport_coverage);
 		Et_Airport_Address = (EditText) findViewById(R.id.airport_new_address);

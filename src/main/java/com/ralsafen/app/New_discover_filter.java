@@ -244,7 +244,7 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 		setContentView(R.layout.activity_new_discover_filter);	
 
 		cd = new ConnectionDetector(this);
-		// Mode 0 is Context.MODE_PRIVATE, so the "Renters" preferences are private to the app.
+		// The "Renters" preferences are private to the app.
 		preferences=getSharedPreferences("Renters", ApplicationMode);
 		editor=preferences.edit();
 		Name=preferences.getString("UserName_f", "");
@@ -1746,9 +1746,9 @@ public class New_discover_filter extends AppCompatActivity implements OnClickLis
 	private SharedPreferences preferences;
 	private SharedPreferences.Editor editor;
 	/**
-	 * 0 is the value of Context.MODE_PRIVATE, used when opening the preferences.
+	 * The mode used when opening the preferences.
 	 */
-	private final int ApplicationMode = 0;
+	private final int ApplicationMode = MODE_PRIVATE;
 	/**
 	 * Holds the adapter the check-in dialog builds. The check-out dialog uses a local adapter
 	 * instead.

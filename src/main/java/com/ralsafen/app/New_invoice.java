@@ -113,8 +113,8 @@ public class New_invoice extends ActionBarActivity {
 		setContentView(R.layout.new_invocie);
 		custom_common_loader = new Common_Loader(New_invoice.this);
 
-		// Mode 0 is MODE_PRIVATE, so only this app reads the "Renters" preferences.
-		preferences = getSharedPreferences("Renters", 0);
+		// Only this app reads the "Renters" preferences.
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 
 		shared_currencylist_value = preferences.getString("currency_valuw", "");

@@ -71,7 +71,7 @@ public class Payout extends ActionBarActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payout);
-        preferences = getSharedPreferences("Renters", 0);
+        preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
         editor = preferences.edit();
         custom_common_loader = new Common_Loader(this);
         feed_back = preferences.getInt("feed_back_value", 0);

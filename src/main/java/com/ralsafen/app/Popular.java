@@ -82,7 +82,7 @@ public class Popular extends Fragment {
 		ActionBarActivity actionBarActivity = (ActionBarActivity) getActivity();
 		actionBar = actionBarActivity.getSupportActionBar();
 		actionBar.show();
-		preferences = context.getSharedPreferences("Renters", 0);
+		preferences = context.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Email = preferences.getString("UserEmail", "");
 		shared_currencylist_value = preferences.getString("currency_valuw", "");

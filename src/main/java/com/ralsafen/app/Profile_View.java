@@ -266,7 +266,7 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
     public static Bitmap decodeBase64(String input) {
         Bitmap bitmap = null;
         try {
-            byte[] decodedByte = Base64.decode(input, 0);
+            byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
         } catch (Exception e) {
 
@@ -409,7 +409,7 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = false;
-        if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             Intent int_settingg = new Intent(Profile_View.this, Fregment_Homepage.class);
             int_settingg.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(int_settingg);
@@ -427,7 +427,7 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
         Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        String imageEncoded = Base64.encodeToString(baos.toByteArray(), 0);
+        String imageEncoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
         Log.d("Image Log:", imageEncoded);
         return imageEncoded;
     }

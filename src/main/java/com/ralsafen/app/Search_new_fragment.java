@@ -1,6 +1,7 @@
 package com.ralsafen.app;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -67,7 +68,7 @@ public class Search_new_fragment extends Fragment {
 		actionBar.setTitle(getString(R.string.search));
 		View rootView = inflater.inflate(R.layout.search_new_fragment, container, false);
 		custom_common_loader = new Common_Loader(getActivity());
-		currency_symbol = getActivity().getSharedPreferences("Renters", 0).getString("currency_valuw", "");
+		currency_symbol = getActivity().getSharedPreferences("Renters", Context.MODE_PRIVATE).getString("currency_valuw", "");
 		if (currency_symbol.trim().length() <= 0) {
 			currency_symbol = "USD";
 		}

@@ -149,7 +149,7 @@ public class Send_Offer extends ActionBarActivity{
 		setContentView(R.layout.activity_send__offer);
 		custom_common_loader=new Common_Loader(Send_Offer.this);
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Email=preferences.getString("UserEmail", "");
 		shared_currencylist_value=preferences.getString("currency_valuw", "");

@@ -113,7 +113,7 @@ public class SignInPage extends Activity {
 		helper_animities = new DBHelper_Aminities(this);
 		helper_Discover = new DBHelper_Discover(this);
 		dbHelper_Search = new DBHelper_Search(this);
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		Bundle bundle=getIntent().getExtras();
 		
@@ -1094,7 +1094,7 @@ public class SignInPage extends Activity {
 				if (response_status_msg.equals("Successfully registered")){
 					Log.d("Status_Code_true_signup :", "" + status_code);
 					
-					SharedPreferences preferences = getSharedPreferences("Renters", 0);
+					SharedPreferences preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.clear();
 					editor.commit();
@@ -1152,7 +1152,7 @@ public class SignInPage extends Activity {
 					} else if (response_status_msg.equals("You are Logged In successfully")) {
 						Log.e("Status_Code_true_signin :", "" + status_code);
 					
-					SharedPreferences preferences = getSharedPreferences("Renters", 0);
+					SharedPreferences preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.clear();
 					editor.commit();

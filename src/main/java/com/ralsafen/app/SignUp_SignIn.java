@@ -162,7 +162,7 @@ public class SignUp_SignIn extends FragmentActivity implements
 		helper_animities = new DBHelper_Aminities(SignUp_SignIn.this);
 		helper_Discover = new DBHelper_Discover(SignUp_SignIn.this);
 		dbHelper_Search = new DBHelper_Search(SignUp_SignIn.this);
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor1 = preferences.edit();
 
 		Name = preferences.getString("UserName_f", "");
@@ -386,7 +386,7 @@ public class SignUp_SignIn extends FragmentActivity implements
 		login_fb.setBackgroundResource(R.drawable.facebook);
 		google_login.setBackgroundResource(R.drawable.google);
 
-		preferences = getSharedPreferences("Renters", 0);
+		preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 		editor1 = preferences.edit();
 
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -495,7 +495,7 @@ public class SignUp_SignIn extends FragmentActivity implements
 	private String getRegistrationId(Context context) {
 
 		final SharedPreferences prefs = context
-				.getSharedPreferences(MainActivity1.class.getSimpleName(), 0);
+				.getSharedPreferences(MainActivity1.class.getSimpleName(), Context.MODE_PRIVATE);
 		String registrationId = prefs.getString(REG_ID, "");
 		if (registrationId.isEmpty()) {
 			Log.i(TAG1, "Registration not found.");
@@ -560,7 +560,7 @@ public class SignUp_SignIn extends FragmentActivity implements
 	private void storeRegistrationId(Context context, String regId) {
 
 		final SharedPreferences prefs = context
-				.getSharedPreferences(MainActivity1.class.getSimpleName(), 0);
+				.getSharedPreferences(MainActivity1.class.getSimpleName(), Context.MODE_PRIVATE);
 		int appVersion = getAppVersion(context);
 		Log.d("Saving regId on app version:", "" + appVersion);
 		SharedPreferences.Editor editor = prefs.edit();
@@ -1042,7 +1042,7 @@ public class SignUp_SignIn extends FragmentActivity implements
 						.equals("You are Logged In successfully")) {
 					Log.e("Status_Code_true_signup :", status_code + "");
 
-					preferences = getSharedPreferences("Renters", 0);
+					preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 					editor1 = preferences.edit();
 					editor1.clear();
 					editor1.commit();
@@ -1058,7 +1058,7 @@ public class SignUp_SignIn extends FragmentActivity implements
 					sql_db = dbHelper_Search.getWritableDatabase();
 					sql_db.execSQL("delete from search_list");
 
-					preferences = getSharedPreferences("Renters", 0);
+					preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 					editor1 = preferences.edit();
 					editor1.putString("sess", "session");
 					editor1.putString("UserName_f", Response_FirstName);
@@ -1096,7 +1096,7 @@ public class SignUp_SignIn extends FragmentActivity implements
 						.equals("You are Registered successfully")) {
 					Log.e("Status_Code_true_signup :", status_code + "");
 
-					preferences = getSharedPreferences("Renters", 0);
+					preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 					editor1 = preferences.edit();
 					editor1.clear();
 					editor1.commit();
@@ -1112,7 +1112,7 @@ public class SignUp_SignIn extends FragmentActivity implements
 					sql_db = dbHelper_Search.getWritableDatabase();
 					sql_db.execSQL("delete from search_list");
 
-					preferences = getSharedPreferences("Renters", 0);
+					preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 					editor1 = preferences.edit();
 					editor1.putString("sess", "session");
 					editor1.putString("UserName_f", Response_FirstName);

@@ -602,7 +602,7 @@ public class Trip_Details_Page extends ActionBarActivity {
                 .setLayout(view)
                 .setBackgroundColor(getResources().getColor(R.color.white))
                 .setLocationByAttachedView(li_view_ofeer)
-                .setGravity(0)
+                .setGravity(EasyDialog.GRAVITY_TOP)
                 .setAnimationTranslationShow(0, 1000, -600, 100, -50, 50, 0)
                 .setAnimationAlphaShow(1000, 0.3f, 1.0f)
                 .setAnimationTranslationDismiss(0, 500, -50, 800)

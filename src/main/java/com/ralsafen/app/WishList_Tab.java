@@ -218,7 +218,7 @@ public class WishList_Tab extends Fragment {
         LoadingImage.setVisibility(View.GONE);
         Rl_No_Wishlist.setVisibility(View.GONE);
 
-        preferences = context.getSharedPreferences("Renters", 0);
+        preferences = context.getSharedPreferences("Renters", Context.MODE_PRIVATE);
         editor = preferences.edit();
         Name = preferences.getString("UserName_f", "");
         image = preferences.getString("Photos", "");
@@ -529,7 +529,7 @@ public class WishList_Tab extends Fragment {
 
         @Override
         protected void onPreExecute() {
-            bar.setVisibility(0);
+            bar.setVisibility(View.VISIBLE);
             int setBarColor = bar.getBarColor();
             bar.setBarColor(setBarColor);
             arraylist.clear();
@@ -632,7 +632,7 @@ public class WishList_Tab extends Fragment {
             File file = new File(getAppRootDir(), fileName);
             fos = new FileOutputStream(file);
             out = new OutputStreamWriter(fos, "UTF-8");
-            out.write(Base64.encodeToString(content.getBytes(), 0));
+            out.write(Base64.encodeToString(content.getBytes(), Base64.DEFAULT));
             out.flush();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -699,7 +699,7 @@ public class WishList_Tab extends Fragment {
                     strBuilder.append(line + "\n");
                 }
                 res = strBuilder.toString();
-                res = new String(Base64.decode(res, 0));
+                res = new String(Base64.decode(res, Base64.DEFAULT));
             } catch (Throwable e) {
             } finally {
                 if (fis != null) {

@@ -222,7 +222,7 @@ public class WishList_View extends ActionBarActivity {
         bar.setVisibility(View.GONE);
         LoadingImage.setVisibility(View.GONE);
         Rl_No_Wishlist.setVisibility(View.GONE);
-        preferences = context.getSharedPreferences("Renters", 0);
+        preferences = context.getSharedPreferences("Renters", Context.MODE_PRIVATE);
         editor = preferences.edit();
         Name = preferences.getString("UserName_f", "");
         image = preferences.getString("Photos", "");

@@ -15,7 +15,7 @@ public class welcome_screen_new extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome_screen_new);
-		String name = getSharedPreferences("Renters", 0).getString("UserName_f", "");
+		String name = getSharedPreferences("Renters", MODE_PRIVATE).getString("UserName_f", "");
 		((TextView) findViewById(R.id.welcome_screen_new_title)).setText(getString(R.string.welcome) + " " + name);
 		((Button) findViewById(R.id.welcome_screen_new_ok)).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EasyDialog {
-    private static final int GRAVITY_TOP = 0;
+    public static final int GRAVITY_TOP = 0;
 
     private final Dialog dialog;
     private final FrameLayout root, panel;
