@@ -89,8 +89,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
     @Override
     public Discover_Detail_ListRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.discover_detail_adapter, null);
-        Discover_Detail_ListRowHolder mh = new Discover_Detail_ListRowHolder(v);
-        return mh;
+        return new Discover_Detail_ListRowHolder(v);
     }
 
 

@@ -127,8 +127,7 @@ public class Similar_Homes_Adapter extends RecyclerView.Adapter<Similar_Homes_Ad
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.similar_homes_item, parent, false);
 
-        MyViewHolder holder = new MyViewHolder(itemView);
-        return holder;
+        return new MyViewHolder(itemView);
     }
 
     View itemView;

@@ -1735,8 +1735,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 					Alert("Success!", "Title and summary updated successfully.");
 					get_str_title = data.getStringExtra("title");
 					get_str_description = data.getStringExtra("summary");
-					String get_desc = get_str_description;
-					int wordcount = countWords(get_desc.toString());
+					int wordcount = countWords(get_str_description.toString());
 					System.out.println("====wordcount===>" + wordcount);
 
 					// val_get exceeds 135 only when the count is below 15. For example, 10 words
@@ -1754,8 +1753,7 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 					Alert("Success!", "Title and summary saved successfully");
 					get_str_title = data.getStringExtra("title");
 					get_str_description = data.getStringExtra("summary");
-					String get_desc = get_str_description;
-					int wordcount = countWords(get_desc.toString());
+					int wordcount = countWords(get_str_description.toString());
 					System.out.println("====wordcount===>" + wordcount);
 
 					int val_get = 150 - wordcount;
@@ -1998,11 +1996,11 @@ public class Add_Item_Final extends ActionBarActivity implements View.OnClickLis
 		Rl_4_Red = (RelativeLayout) findViewById(R.id.relativelayout_red_4);
 		Rl_5_Red = (RelativeLayout) findViewById(R.id.relativelayout_red_5);
 		Rl_6_Red = (RelativeLayout) findViewById(R.id.relativelayout_red_6);
-		View_1_Red = (View) findViewById(R.id.view1_red_1);
-		View_2_Red = (View) findViewById(R.id.view1_red_2);
-		View_3_Red = (View) findViewById(R.id.view1_red_3);
-		View_5_Red = (View) findViewById(R.id.view1_red_5);
-		View_6_Red = (View) findViewById(R.id.view1_red_6);
+		View_1_Red = findViewById(R.id.view1_red_1);
+		View_2_Red = findViewById(R.id.view1_red_2);
+		View_3_Red = findViewById(R.id.view1_red_3);
+		View_5_Red = findViewById(R.id.view1_red_5);
+		View_6_Red = findViewById(R.id.view1_red_6);
 		// ViewPager page margins are in pixels, so this gap does not scale with screen density.
 		viewPager.setPageMargin(8);
 		Add_Item_Final.this.getWindow().setSoftInputMode(

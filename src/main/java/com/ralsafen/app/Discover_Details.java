@@ -921,8 +921,7 @@ public class Discover_Details extends ActionBarActivity implements
 	 */
 	public static int dpToPx(Context context, float dp) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		int pixels = (int) (dp * scale + 0.5f);
-		return pixels;
+		return (int) (dp * scale + 0.5f);
 	}
 
 	@SuppressLint("LongLogTag")

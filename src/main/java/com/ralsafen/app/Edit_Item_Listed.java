@@ -1740,16 +1740,14 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
         public static void Address_details_Listed(String str_city1, String str_state1, String str_zip1,
                                                   String str_country1, String str_lat_lon1, String str_lat, String str_lon) {
 
-            String str_country = str_country1;
-            String str_lat_lon = str_lat_lon1;
             get_str_latitude = str_lat;
             get_str_longitude = str_lon;
 
-            get_str_address = str_country;
+            get_str_address = str_country1;
 
             Log.e("str_country-static----->", "" + get_str_address);
 
-            Log.e("str_lat_lon-static----->", "" + str_lat_lon);
+            Log.e("str_lat_lon-static----->", "" + str_lat_lon1);
         }
     }
 
@@ -2772,17 +2770,17 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 
                     for (int j = 0; j < array_avail.size(); j++) {
-                        date = (Date) df.parse(array_avail.get(j));
+                        date = df.parse(array_avail.get(j));
                         ColorDrawable green = new ColorDrawable(Color.GREEN);
                         hm.put(date, green);
                     }
                     for (int k = 0; k < array_book.size(); k++) {
-                        date1 = (Date) df.parse(array_book.get(k));
+                        date1 = df.parse(array_book.get(k));
                         ColorDrawable green1 = new ColorDrawable(Color.YELLOW);
                         hm.put(date1, green1);
                     }
                     for (int l = 0; l < array_unavail.size(); l++) {
-                        date2 = (Date) df.parse(array_unavail.get(l));
+                        date2 = df.parse(array_unavail.get(l));
                         ColorDrawable green2 = new ColorDrawable(Color.DKGRAY);
                         hm.put(date2, green2);
                     }

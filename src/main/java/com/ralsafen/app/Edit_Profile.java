@@ -383,8 +383,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 						for (int j = 0; j < language_list.size(); j++) {
 							if (Listtemp.get(i).equalsIgnoreCase(
 									language_list.get(j))) {
-								String code = str_lng_code;
-								Log.d("code", code);
+								Log.d("code", str_lng_code);
 							}
 
 						}
@@ -549,8 +548,8 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 		currentapiVersion = android.os.Build.VERSION.SDK_INT;
 		Log.e("currentapiVersion----------->", "" + currentapiVersion);
 		final DisplayMetrics metrics = this.getResources().getDisplayMetrics();
-		imageWidth = (int) ((float) metrics.widthPixels / 1.5);
-		imageHeight = (int) ((float) metrics.heightPixels / 1.5);
+		imageWidth = (int) (metrics.widthPixels / 1.5);
+		imageHeight = (int) (metrics.heightPixels / 1.5);
 
 		mGalleryFolder = createFolders();
 
@@ -661,7 +660,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 				.findViewById(R.id.textView_pop_up_edit_profile_about_done);
 		final EditText ed_about = (EditText) dialog
 				.findViewById(R.id.editText_popup__quantity_add_edit_aboutme);
-		final String tv_value = (String) tv_about.getText().toString();
+		final String tv_value = tv_about.getText().toString();
 		ed_about.setText(tv_value);
 		ed_about.setSelection(ed_about.getText().length());
 		tv_done.setOnClickListener(new View.OnClickListener() {
@@ -749,7 +748,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 				.findViewById(R.id.textView_pop_up_edit_profile_about_number);
 		final EditText ed_about = (EditText) dialog
 				.findViewById(R.id.editText_popup__quantity_add_edit_number);
-		String ed_value = (String) tv_phone.getText().toString();
+		String ed_value = tv_phone.getText().toString();
 		ed_about.setText(ed_value);
 		ed_about.setSelection(ed_about.getText().length());
 		tv_done.setOnClickListener(new View.OnClickListener() {
@@ -788,7 +787,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 				.findViewById(R.id.textView_pop_up_edit_profile_about_number);
 		final EditText ed_about = (EditText) dialog
 				.findViewById(R.id.editText_popup__quantity_add_edit_number);
-		String ed_value = (String) txt_location.getText().toString();
+		String ed_value = txt_location.getText().toString();
 		ed_about.setText(ed_value);
 		ed_about.setSelection(ed_about.getText().length());
 		tv_done.setOnClickListener(new View.OnClickListener() {
@@ -823,7 +822,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 				.findViewById(R.id.textView_pop_up_edit_profile_about_number);
 		final EditText ed_about = (EditText) dialog
 				.findViewById(R.id.editText_popup__quantity_add_edit_number);
-		String ed_value = (String) txt_shcool.getText().toString();
+		String ed_value = txt_shcool.getText().toString();
 		ed_about.setText(ed_value);
 		ed_about.setSelection(ed_about.getText().length());
 		tv_done.setOnClickListener(new View.OnClickListener() {
@@ -853,7 +852,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 				.findViewById(R.id.textView_pop_up_edit_profile_about_number);
 		final EditText ed_about = (EditText) dialog
 				.findViewById(R.id.editText_popup__quantity_add_edit_number);
-		String ed_value = (String) txt_work.getText().toString();
+		String ed_value = txt_work.getText().toString();
 		ed_about.setText(ed_value);
 		ed_about.setSelection(ed_about.getText().length());
 
@@ -884,7 +883,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 				.findViewById(R.id.textView_pop_up_edit_profile_about_done_email);
 		final EditText ed_about = (EditText) dialog
 				.findViewById(R.id.editText_popup__quantity_add_edit_email);
-		String ed_value = (String) tv_email.getText().toString();
+		String ed_value = tv_email.getText().toString();
 		ed_about.setText(ed_value);
 		ed_about.setSelection(ed_about.getText().length());
 
@@ -2007,11 +2006,10 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 			File file = getNextFileName();
 			if (null != file) {
 				mOutputFilePath = file.getAbsolutePath();
-				Uri selectedImage = tempUri;
 
 				/* START FEATHER ACTIVITY */
 				Intent newIntent = new Intent(this, FeatherActivity.class);
-				newIntent.setData(selectedImage);
+				newIntent.setData(tempUri);
 				newIntent.putExtra("extra-api-key-secret", API_SECRET);
 				newIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 						Uri.parse("file://" + mOutputFilePath));
@@ -2178,9 +2176,8 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 			Log.e(LOG_TAG, "width: " + w);
 
 			ImageSizes sizes = new ImageSizes();
-			Bitmap bitmap = DecodeUtils.decode(Edit_Profile.this, mUri,
+			return DecodeUtils.decode(Edit_Profile.this, mUri,
 					imageWidth, imageHeight, sizes);
-			return bitmap;
 
 		}
 
@@ -2218,9 +2215,8 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 
 	private File getNextFileName() {
 		if (null != mGalleryFolder && mGalleryFolder.exists()) {
-			File file = new File(mGalleryFolder, "aviary_"
+			return new File(mGalleryFolder, "aviary_"
 					+ System.currentTimeMillis() + ".jpg");
-			return file;
 		}
 		return null;
 	}

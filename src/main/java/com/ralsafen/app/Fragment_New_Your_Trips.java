@@ -431,8 +431,8 @@ public class Fragment_New_Your_Trips extends Fragment {
 		rel_previous = (RelativeLayout) v.findViewById(R.id.rel_previous);
 		rel_current = (RelativeLayout) v.findViewById(R.id.rel_current);
 		tv_yor_trip = (TextView) v.findViewById(R.id.textView1_your_trip_sub);
-		prev_vi = (View) v.findViewById(R.id.perv_view);
-		currn_vi = (View) v.findViewById(R.id.cure_view);
+		prev_vi = v.findViewById(R.id.perv_view);
+		currn_vi = v.findViewById(R.id.cure_view);
 		list_trip = (ListView) v.findViewById(R.id.listView_your_new_trip_tab);
 		Rl_No_Msg = (RelativeLayout) v.findViewById(R.id.relative_layout_your_trip);
 

@@ -511,10 +511,9 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 			@Override
 			public void onRegisterComplete(String registrationId) {
 
-				String GCM_Id = registrationId;
-				editor.putString("gcm_id", GCM_Id);
+				editor.putString("gcm_id", registrationId);
 				editor.commit();
-				System.out.println("GCM ID 1    " + GCM_Id);
+				System.out.println("GCM ID 1    " + registrationId);
 				System.out.println("GCM ID 1  share  "
 						+ preferences.getString("gcm_id", ""));
 			}
@@ -679,9 +678,8 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 		}
 		// we create an scaled bitmap so it reduces the image, not just
 		// trim it
-		Bitmap b2 = Bitmap.createScaledBitmap(bitmap2, destWidth,
+		return Bitmap.createScaledBitmap(bitmap2, destWidth,
 				destHeight, false);
-		return b2;
 	}
 
 	private class DrawerItemClickListener implements
@@ -1110,8 +1108,7 @@ public class Fregment_Homepage extends ActionBarActivity implements IConstant_We
 		// Input that is not Base64 throws IllegalArgumentException, and
 		// bytes that do not form an image yield null.
 		byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
-		Bitmap decoded = BitmapFactory.decodeByteArray(decodedByte, 0,decodedByte.length);
-		return decoded;
+		return BitmapFactory.decodeByteArray(decodedByte, 0,decodedByte.length);
 	}
 
 	

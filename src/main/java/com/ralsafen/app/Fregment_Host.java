@@ -214,7 +214,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 		Notification_Sound_Enable_session = preferences.getString("notifi_sound_enable", "");
 		Feed_back_Enable_session = preferences.getString("feedback_session", "");
 		BandWidth_Enable_session = preferences.getString("bandwidth_session", "");
-		feed_back = (int) preferences.getInt("feed_back_value", 0);
+		feed_back = preferences.getInt("feed_back_value", 0);
 
 		// shake detector code
 
@@ -408,7 +408,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 			if (!Notification_Enable_session.equals("")) {
 
 			} else {
-				editor.putInt("notifi_sett_", (int) notifi_enable);
+				editor.putInt("notifi_sett_", notifi_enable);
 				editor.putString("notifi_enable", "notifi_enable");
 				editor.commit();
 				Log.e("Notification_Enable_session --inside---if--->: ", "" + notifi_enable);
@@ -417,7 +417,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 			if (!Notification_Sound_Enable_session.equals("")) {
 
 			} else {
-				editor.putInt("notifi_sett_sound", (int) notifi_sound);
+				editor.putInt("notifi_sett_sound", notifi_sound);
 				editor.putString("notifi_sound_enable", "notifi_sound_enable");
 				editor.commit();
 				Log.e("Notification_Sound_Enable_session-inside--if-->: ", "" + notifi_sound);
@@ -456,7 +456,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 
 			preferences = getSharedPreferences("Renters", Context.MODE_PRIVATE);
 			editor = preferences.edit();
-			feed_back = (int) preferences.getInt("feed_back_value", 0);
+			feed_back = preferences.getInt("feed_back_value", 0);
 
 			Log.e("FeedBack_Enable_session-inside--if-->: ", "" + feed_back_);
 		}
@@ -485,8 +485,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 			nh = 200;
 			nw = w * nh / h;
 		}
-		Bitmap bmScaled = Bitmap.createScaledBitmap(profilephoto, nw, nh, false);
-		return bmScaled;
+		return Bitmap.createScaledBitmap(profilephoto, nw, nh, false);
 	}
 
 	public void check1(String url) {
@@ -494,8 +493,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 		if (requestQueue == null) {
 			requestQueue = Volley.newRequestQueue(Fregment_Host.this);
 		}
-		RequestQueue queue = requestQueue;
-		queue.getCache().clear();
+		requestQueue.getCache().clear();
 		StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
 				new Response.Listener<String>() {
 
@@ -565,7 +563,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 					}
 				});
 
-		queue.add(stringRequest);
+		requestQueue.add(stringRequest);
 	}
 
 	private class DrawerItemClickListener implements ListView.OnItemClickListener {
@@ -803,8 +801,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 
 	public static Bitmap decodeBase64(String input) {
 		byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
-		Bitmap decoded = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
-		return decoded;
+		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 	}
 
 	static class Trip_managment_state_1 {
@@ -820,7 +817,7 @@ public class Fregment_Host extends ActionBarActivity implements IConstant_WebSer
 			preferences = activity.getSharedPreferences("Renters", Context.MODE_PRIVATE);
 			editor = preferences.edit();
 
-			feed_back = (int) preferences.getInt("feed_back_value", 0);
+			feed_back = preferences.getInt("feed_back_value", 0);
 
 		}
 	}

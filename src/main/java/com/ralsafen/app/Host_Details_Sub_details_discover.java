@@ -512,8 +512,7 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
         // BitmapFactory returns null when the bytes are not a decodable
         // image, so callers get null rather than an exception in that case.
         byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 
     /**
@@ -554,8 +553,7 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
             outHeight = bounding;
             outWidth = (width * bounding) / height;
         }
-        Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, outWidth, outHeight, false);
-        return bitmap1;
+        return Bitmap.createScaledBitmap(bitmap, outWidth, outHeight, false);
     }
 
     /**
@@ -620,9 +618,8 @@ public class Host_Details_Sub_details_discover extends ActionBarActivity impleme
     public static String encodeTobase64(Bitmap image) {
         // PNG is lossless, so the quality value of 100 has no effect on the output. The whole
         // Base64 text, with line breaks from the DEFAULT flag, is written to the debug log.
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         String imageEncoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
         Log.d("Image Log:", imageEncoded);
         return imageEncoded;

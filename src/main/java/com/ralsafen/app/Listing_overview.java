@@ -396,8 +396,7 @@ public class Listing_overview extends AppCompatActivity {
         if (!str_ed_sum.equals(" ") && !str_ed_sum.equals(null)){
             if (str_ed_sum.length()>0){
                 Editext_PopUp_summary.setText(str_ed_sum);
-                String getval = str_ed_sum;
-                int val_count = countWords(getval);
+                int val_count = countWords(str_ed_sum);
                 val_get = 150 - val_count;
                 txt_left.setVisibility(View.VISIBLE);
                 if(val_get>=0){

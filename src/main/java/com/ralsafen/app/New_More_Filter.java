@@ -1257,14 +1257,13 @@ public class New_More_Filter extends AppCompatActivity implements
 	private void End_Date_Picker(Bundle savedInstanceState) {
 
 		if (!p_select_start.equals("")) {
-			Bundle state = savedInstanceState;
 			dialogCaldroidFragment_end = new CaldroidFragment();
 			dialogCaldroidFragment_end.setCaldroidListener(listener_end);
 			// With saved state, the dialog state stored under these keys is restored and an empty
 			// arguments bundle is ensured. Without saved state, fresh empty arguments are set.
-			if (state != null) {
+			if (savedInstanceState != null) {
 				dialogCaldroidFragment_end.restoreDialogStatesFromKey(
-						getSupportFragmentManager(), state,
+						getSupportFragmentManager(), savedInstanceState,
 						"DIALOG_CALDROID_SAVED_STATE",
 						"CALDROID_DIALOG_FRAGMENT_END");
 				Bundle args = dialogCaldroidFragment_end.getArguments();
@@ -1372,12 +1371,11 @@ public class New_More_Filter extends AppCompatActivity implements
 	 */
 	@SuppressLint("SimpleDateFormat")
 	private void Start_Date_Picker(Bundle savedInstanceState) {
-		Bundle state = savedInstanceState;
 		dialogCaldroidFragment_start = new CaldroidFragment();
 		dialogCaldroidFragment_start.setCaldroidListener(listener);
-		if (state != null) {
+		if (savedInstanceState != null) {
 			dialogCaldroidFragment_start.restoreDialogStatesFromKey(
-					getSupportFragmentManager(), state,
+					getSupportFragmentManager(), savedInstanceState,
 					"DIALOG_CALDROID_SAVED_STATE",
 					"CALDROID_DIALOG_FRAGMENT");
 			Bundle args = dialogCaldroidFragment_start.getArguments();
@@ -1887,7 +1885,7 @@ public class New_More_Filter extends AppCompatActivity implements
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			return (Boolean) status;
+			return status;
 		}
 
 		@Override

@@ -803,11 +803,10 @@ public class Optional_Detail_Amenities_new extends ActionBarActivity {
                 if (Res_Msg.equals("successfully added")) {
                     custom_common_loader.dismiss();
 
-                    String aminities_value = ed_value;
 
-                    System.out.println("-----------vvvvvvvvvvvvvv-------->" + aminities_value.toString());
+                    System.out.println("-----------vvvvvvvvvvvvvv-------->" + ed_value.toString());
 
-                    Add_Item_Final.UNION_Amt_Return1.aminities_amt_return(aminities_value);
+                    Add_Item_Final.UNION_Amt_Return1.aminities_amt_return(ed_value);
 
                     Arraylist_temp_1.clear();
                     finish();

@@ -311,8 +311,7 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
         } else if (width < height) {
             newWidth = newWidth * width / height;
         }
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false);
-        return resizedBitmap;
+        return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false);
     }
 
     /*--------------- Apply ActionBar Menu Here------------------*/
@@ -424,9 +423,8 @@ public class Profile_View extends ActionBarActivity implements RadioGroup.OnChec
 
     /*-------------------To convert Bitmap to String-------------------------------------*/
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         String imageEncoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
         Log.d("Image Log:", imageEncoded);
         return imageEncoded;

@@ -651,8 +651,8 @@ public class SignInPage extends Activity {
 		bar_forget = (ProgressBar) findViewById(R.id.loading_image_activetab_progressforgot_psd);
 		bar_forget.setVisibility(View.GONE);
 		bar.setVisibility(View.GONE);
-		v1=(View)findViewById(R.id.view2_signin_page);
-		v2=(View)findViewById(R.id.view3_signin_page);
+		v1=findViewById(R.id.view2_signin_page);
+		v2=findViewById(R.id.view3_signin_page);
 		v1.setVisibility(View.GONE);
 		v2.setVisibility(View.GONE);
 		Rl_Forgot_Psd = (RelativeLayout) findViewById(R.id.relative_lay_signinview_forget_psd);
@@ -734,12 +734,11 @@ public class SignInPage extends Activity {
 	}
 
 	public static String encodeTobase64(Bitmap image) {
-		Bitmap immage = image;
 		String imageEncoded = null;
 		try {
-			System.out.println("=======DASFdfdsfasd======" + image.toString());System.out.println("DASFdfdsfasd"+immage.toString());
+			System.out.println("=======DASFdfdsfasd======" + image.toString());System.out.println("DASFdfdsfasd"+image.toString());
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+			image.compress(Bitmap.CompressFormat.PNG, 100, baos);
 			byte[] b = baos.toByteArray();
 			imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
 			Log.d("Image Log:", imageEncoded);

@@ -1175,10 +1175,9 @@ GoogleApiClient.OnConnectionFailedListener {
 	{  
 
 		
-		Bitmap immage = image;
 		
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();  
-		immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+		image.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
 		String imageEncoded = Base64.encodeToString(baos.toByteArray(),Base64.DEFAULT);
 		Log.d("Image Log:", imageEncoded);
@@ -1874,7 +1873,7 @@ class Async_Loading_GooglePlus extends AsyncTask<Void, Void, Boolean>
 	            try {
                 URL imageURL = new URL(personPhotoUrl);
 
-                bitmap = BitmapFactory.decodeStream((InputStream)imageURL.openConnection().getInputStream());
+                bitmap = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -399,14 +399,11 @@ public class SignUp_SignIn extends FragmentActivity implements
 		if (image == null) {
 			return "";
 		}
-		Bitmap immage = image;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+		image.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
-		String imageEncoded = Base64.encodeToString(baos.toByteArray(),
+		return Base64.encodeToString(baos.toByteArray(),
 				Base64.DEFAULT);
-
-		return imageEncoded;
 	}
 
 	@Override

@@ -176,7 +176,7 @@ public class WishList_Tab extends Fragment {
         actionBar.setBackgroundDrawable(colorDrawable);
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setDisplayShowCustomEnabled(true);
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View mCustomView = inflater.inflate(R.layout.custom_actionbar_empty, null);
         TextView mTitleTextView = (TextView) mCustomView
                 .findViewById(R.id.textView1_custom_action_bar);
