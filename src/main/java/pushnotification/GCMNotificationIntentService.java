@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
@@ -213,10 +214,10 @@ public class GCMNotificationIntentService extends IntentService {
 					// automatically
 					.setContentTitle("Rent A Car")
 					// cleared when the user touches it
-					.setLights(0xffff0000, 100, 2000)
+					.setLights(Color.RED, 100, 2000)
 					// here i set the LED colors and blink time
-					.setPriority(1)
-					.setPriority(2).setContentText(msg);
+					.setPriority(NotificationCompat.PRIORITY_HIGH)
+					.setPriority(NotificationCompat.PRIORITY_MAX).setContentText(msg);
 
 			Notification n = builder.getNotification();
 			// Adds the default sound, vibration and lights. Only this branch does so, which is how
@@ -287,7 +288,7 @@ public class GCMNotificationIntentService extends IntentService {
 					// automatically
 					.setContentTitle("Rent A Car")
 					// cleared when the user touches it
-					.setLights(0xffff0000, 100, 2000)
+					.setLights(Color.RED, 100, 2000)
 					// here i set the LED colors and blink time
 					.setContentText(msg);
 			// Without defaults, this notification posts silently and does not vibrate.

@@ -1326,7 +1326,7 @@ public class Discover_Details extends ActionBarActivity implements
 		// Send starts disabled, and the watcher below enables it only while the title has text.
 		tv_send.setEnabled(false);
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(Edittext_tittle, 1);
+		imm.showSoftInput(Edittext_tittle, InputMethodManager.SHOW_IMPLICIT);
 		Edittext_tittle.addTextChangedListener(new TextWatcher() {
 
 			@Override

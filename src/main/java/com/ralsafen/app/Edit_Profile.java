@@ -2282,7 +2282,7 @@ public class Edit_Profile extends ActionBarActivity implements View.OnClickListe
 				.findViewById(R.id.textView_howitworrk_signin_send_feedback);
 		tv_send.setEnabled(false);
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(Edittext_tittle, 1);
+		imm.showSoftInput(Edittext_tittle, InputMethodManager.SHOW_IMPLICIT);
 		Edittext_tittle.addTextChangedListener(new TextWatcher() {
 
 			@Override
