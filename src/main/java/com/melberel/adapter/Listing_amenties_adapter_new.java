@@ -32,11 +32,11 @@ public class Listing_amenties_adapter_new extends BaseAdapter{
 	  * Static, so each new instance replaces the array for every existing instance too.
 	  */
 	 static String [] Str_Amt_Array;
-	 public Listing_amenties_adapter_new(Context ctxxx,String name,  List<ListValue> listValuess,
+	 public Listing_amenties_adapter_new(Context ctx,String name,  List<ListValue> listValuess,
 				String[] Str_Amt_Array1) {
-		context=ctxxx;
+		context=ctx;
 
-		inflater=LayoutInflater.from(ctxxx);
+		inflater=LayoutInflater.from(ctx);
 		listValues=listValuess;
 		amen_name=name;
 		Str_Amt_Array=Str_Amt_Array1;

@@ -69,7 +69,7 @@ public class New_calender extends AppCompatActivity {
     /**
      * Parsed from the reply's total_count and only printed after a successful update.
      */
-    int countsss;
+    int count_total;
     /**
      * Becomes true once either tick is shown, whether by a tap or by the preselected extra; while
      * it is false, Done shows an alert instead of uploading.
@@ -295,7 +295,7 @@ public class New_calender extends AppCompatActivity {
                     Response_Message = jsono.getString("status");
                     Log.e("Response--Msg------->", Response_Message + "");
                     count = jsono.getString("total_count");
-                    countsss = Integer.parseInt(String.valueOf(count));
+                    count_total = Integer.parseInt(String.valueOf(count));
                     status = true;
                 } else {
                     status = false;
@@ -328,7 +328,7 @@ public class New_calender extends AppCompatActivity {
                     setResult(Activity.RESULT_OK, returnIntent);
                     finish();
                     overridePendingTransition(R.anim.left_right, R.anim.right_left);
-                    System.out.println("count==============================" + countsss);
+                    System.out.println("count==============================" + count_total);
                 } else {
                     custom_common_loader.dismiss();
                     Alert("Oops!", "Failed");

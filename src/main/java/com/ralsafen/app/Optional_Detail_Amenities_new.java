@@ -878,10 +878,10 @@ public class Optional_Detail_Amenities_new extends ActionBarActivity {
         static String ss = "";
 
         @SuppressLint("LongLogTag")
-        public static void tv_import(ArrayList<String> arrayList_Name, String sss) {
+        public static void tv_import(ArrayList<String> arrayList_Name, String str_unselect) {
 
             Log.e("arrayList_Id_Static----->", "" + arrayList_Name);
-            System.out.println("----none value----->" + sss);
+            System.out.println("----none value----->" + str_unselect);
 
 
             System.out.println("arraylist_temp========================" + Arraylist_temp.size());
@@ -903,11 +903,11 @@ public class Optional_Detail_Amenities_new extends ActionBarActivity {
             }
 
             // The contains test matches text inside the whole list string, but remove needs an
-            // exact element. With picks ["12"] and sss "1", "[12]" contains "1", yet remove("1")
+            // exact element. With picks ["12"] and str_unselect "1", "[12]" contains "1", yet remove("1")
             // finds no such element and nothing changes.
-            if (Arraylist_temp_1.size() > 0 && !sss.equals("")) {
-                if (Arraylist_temp_1.toString().contains(sss)) {
-                    Arraylist_temp_1.remove(sss);
+            if (Arraylist_temp_1.size() > 0 && !str_unselect.equals("")) {
+                if (Arraylist_temp_1.toString().contains(str_unselect)) {
+                    Arraylist_temp_1.remove(str_unselect);
                     System.out.println("----Ran--original value-----" + Arraylist_temp_1.toString());
 
                 }
