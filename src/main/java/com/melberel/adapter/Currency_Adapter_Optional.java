@@ -229,7 +229,7 @@ class Async_Add extends AsyncTask<Object, Void, Boolean>
 		String ed_value;
 		String str_key;
 		String Res_Msg = "data";
-		String url = "http://api.example/json/mobile_update_list";
+		String url = "https://api.example/json/mobile_update_list";
 		public Async_Add(String str_ed, String str_ed1) 
 		{
 			ed_value=str_ed;

@@ -523,7 +523,7 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 		boolean status = false;
 		boolean status_empty = false;
 		private String response_status_msg = "msg";
-		String url="http://api.example/json/add_to_favourite?";
+		String url="https://api.example/json/add_to_favourite?";
 		String str_rental_Id;
 		int fav_type;
 		String title;
@@ -721,7 +721,7 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 		String data = null;
 		String Res_Msg = "data";
 		int status1;
-		String url = "http://api.example/json/get_wishlist";
+		String url = "https://api.example/json/get_wishlist";
 		ImageView ifav_red;
 		boolean iffolder;
 		ArrayList<Wish_lists_bean> fetched_list = new ArrayList<Wish_lists_bean>();
@@ -862,7 +862,7 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 		String data = null;
 		String Res_Msg = "data";
 		int status1;
-		String url = "http://api.example/json/create_wishlist";
+		String url = "https://api.example/json/create_wishlist";
 		EditText edit_fldr;
 		String str_key, ed_value;
 		ArrayList<Wish_lists_bean> fetched_list = new ArrayList<Wish_lists_bean>();
@@ -1015,7 +1015,7 @@ public class Discover_Detail_Adapter extends BaseAdapter {
 		String data = null;
 		String Res_Msg = "data";
 		int status1;
-		String url1 = "http://api.example/json/adding_to_wishlist";
+		String url1 = "https://api.example/json/adding_to_wishlist";
 
 		String no_id = ""; 
 		int fav_type;

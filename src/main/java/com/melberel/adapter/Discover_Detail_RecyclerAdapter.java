@@ -315,7 +315,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
         boolean status = false, status_empty = false;
         private String response_status_msg = "msg";
         String str_rental_Id;
-        String url = "http://carhire.example/json/add_to_favourite?";
+        String url = "https://carhire.example/json/add_to_favourite?";
         int fav_type, position;
         String title;
         ImageView iv_Fave,iv_Fave_red;

@@ -494,7 +494,7 @@ public class Popular_Adapter extends BaseAdapter
 		ImageView iv_Fave_red, iv_Fave;
 		int position, fav_type;		
 		String wishlist_id, nodes;			
-		String url1 = "http://rentals.example/json/adding_to_wishlist";	
+		String url1 = "https://rentals.example/json/adding_to_wishlist";	
 		String no_id="";
 
 		public Async_Add3(int i, String str_rental_Id, ImageView iv_Fave, ImageView iv_Fave_red, int position, String wishlist_id, String notes) 
@@ -672,7 +672,7 @@ public class Popular_Adapter extends BaseAdapter
 		HttpPost httppost;
 		int status1;
 		String ed_value, str_key;
-		String url = "http://rentals.example/json/create_wishlist";
+		String url = "https://rentals.example/json/create_wishlist";
 
 		@Override
 		protected void onPreExecute() 
@@ -807,7 +807,7 @@ public class Popular_Adapter extends BaseAdapter
 		HttpPost httppost;
 		int status1;	
 		boolean iffolder;
-		String url = "http://rentals.example/json/get_wishlist";
+		String url = "https://rentals.example/json/get_wishlist";
 		public Async_Add1(String str_renend_id)
 		{
 			rend_id1=str_renend_id;
@@ -964,7 +964,7 @@ public class Popular_Adapter extends BaseAdapter
 		int position;
 		String wishlist_id;
 
-		String url 	= "http://rentals.example/json/add_to_favourite?";
+		String url 	= "https://rentals.example/json/add_to_favourite?";
 
 		@Override
 		protected void onPreExecute() 

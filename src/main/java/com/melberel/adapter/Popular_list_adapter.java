@@ -445,7 +445,7 @@ ArrayList<Discover_Detail_Bean> arrayList;
         String data = null;
         String Res_Msg = "data";
 
-        String url = "http://rentacar.example/json/get_wishlist";
+        String url = "https://rentacar.example/json/get_wishlist";
 
 
         public Async_Add1(String str_rental_Id) {
@@ -570,7 +570,7 @@ ArrayList<Discover_Detail_Bean> arrayList;
         boolean status_empty = false;
         String data = null;
         String Res_Msg = "data";
-        String url = "http://rentacar.example/json/create_wishlist";
+        String url = "https://rentacar.example/json/create_wishlist";
 
         EditText edit_fldr;
         String ed_value;
@@ -688,7 +688,7 @@ ArrayList<Discover_Detail_Bean> arrayList;
         String data = null;
         String Res_Msg = "data";
 
-        String url1 = "http://rentacar.example/json/adding_to_wishlist";
+        String url1 = "https://rentacar.example/json/adding_to_wishlist";
 
         String no_id = "";
         int fav_type;

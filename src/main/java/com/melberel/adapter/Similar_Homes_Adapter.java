@@ -468,7 +468,7 @@ public class Similar_Homes_Adapter extends RecyclerView.Adapter<Similar_Homes_Ad
         String data = null;
         int status1;
         HttpResponse response;
-        String url = "http://rentacar.example/json/get_wishlist", Res_Msg = "data";
+        String url = "https://rentacar.example/json/get_wishlist", Res_Msg = "data";
         HttpGet httpget;
 
         public Async_Add1(String rend_id) {
@@ -604,7 +604,7 @@ public class Similar_Homes_Adapter extends RecyclerView.Adapter<Similar_Homes_Ad
         HttpGet httpget;
         EditText edit_fldr;
 
-        String Res_Msg = "data", url = "http://rentacar.example/json/create_wishlist", ed_value;
+        String Res_Msg = "data", url = "https://rentacar.example/json/create_wishlist", ed_value;
 
         public Async_Add2(EditText edit) {
             this.edit_fldr = edit;
@@ -719,7 +719,7 @@ public class Similar_Homes_Adapter extends RecyclerView.Adapter<Similar_Homes_Ad
         String data = null, rendal_id;
         int status1, fav_type;
         HttpResponse response;
-        String Res_Msg = "data", url = "http://rentacar.example/json/adding_to_wishlist", wishlist_id, nodes, no_id = "";
+        String Res_Msg = "data", url = "https://rentacar.example/json/adding_to_wishlist", wishlist_id, nodes, no_id = "";
         ImageView iv_Fave_red, iv_Fave;
         int position;
 

@@ -405,7 +405,7 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
         HttpClient httpclient;
         HttpPost httppost;
         int status1, fav_type;
-        String url1 = "http://api.example/json/adding_to_wishlist",
+        String url1 = "https://api.example/json/adding_to_wishlist",
                 rendal_id, no_id = "";
         ImageView iv_Fave;
         ImageView iv_Fave_red;
@@ -608,7 +608,7 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
         HttpGet httpget;
         boolean status = false, status_empty = false;
         String data = null, Res_Msg = "data";
-        String url = "http://api.example/json/create_wishlist";
+        String url = "https://api.example/json/create_wishlist";
         int status1;
         EditText ed_crt_fldr;
         String ed_value, str_key;
@@ -768,7 +768,7 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
         HttpGet httpget;
         String data = null, Res_Msg = "data";
         int status1;
-        String url = "http://api.example/json/get_wishlist";
+        String url = "https://api.example/json/get_wishlist";
 
         public Async_Add1(String str_rental_Id) {
             rend_id1 = str_rental_Id;
@@ -943,7 +943,7 @@ public class Wishlist_Detail_adapter extends BaseAdapter {
     class Async_Task_Upload2 extends AsyncTask<Object, Void, Boolean> {
 
         boolean status = false;
-        String Response_Message = "data",Url = "http://api.example/json/remove_product";
+        String Response_Message = "data",Url = "https://api.example/json/remove_product";
         DefaultHttpClient httpclient;
         HttpResponse response;
         HttpPost httppost;

@@ -229,7 +229,7 @@ public class Wishlist_Retrive_adapter extends BaseAdapter {
 
         boolean status = false;
 
-        String Url = "http://rental-api.example/json/delete_wishlist";
+        String Url = "https://rental-api.example/json/delete_wishlist";
         String Response_Message = "data";
 
         String result;
@@ -472,7 +472,7 @@ public class Wishlist_Retrive_adapter extends BaseAdapter {
 
         boolean status = false;
 
-        String Url = "http://rental-api.example/json/edit_wishlist";
+        String Url = "https://rental-api.example/json/edit_wishlist";
         String Response_Message = "data";
         String s3;
         String result;

@@ -585,7 +585,7 @@ public class YourTripsAdapter extends BaseAdapter {
 		boolean status=false;
 		boolean status_empty=false;
 
-		String url="http://app.example/json/mobile_chat_new?push=1";
+		String url="https://app.example/json/mobile_chat_new?push=1";
 
 		String msg,con_id,Response_Message,email,user_id;
 

@@ -4021,7 +4021,7 @@ private void custom_dialog_feed_back(){
          * unless the response overwrites it.
          */
         String Res_Msg = "data";
-        String url = "http://rentacar.example/json/mobile_update_list";
+        String url = "https://rentacar.example/json/mobile_update_list";
         /**
          * These fields hide the outer static str_lat_lon; the constructor arguments are what gets
          * posted.
@@ -5791,7 +5791,7 @@ private void custom_dialog_feed_back(){
 		StringBuilder sbr;
 		String result;
 		private StringBuilder s;
-		String Url = "http://api.example/json/mobile_update_list";
+		String Url = "https://api.example/json/mobile_update_list";
 
 		@Override
 		protected void onPreExecute() {
@@ -5894,7 +5894,7 @@ private void custom_dialog_feed_back(){
 		StringBuilder sbr;
 		String result;
 		private StringBuilder s;
-		String Url = "http://api.example/json/mobile_update_list";
+		String Url = "https://api.example/json/mobile_update_list";
 
 		@Override
 		protected void onPreExecute() {

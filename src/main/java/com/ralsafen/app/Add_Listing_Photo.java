@@ -174,7 +174,7 @@ public class Add_Listing_Photo extends ActionBarActivity {
 	class Async_Upload extends AsyncTask<Void, Void, Boolean> {
 		Bitmap bitmap;
 		String Res_Msg = "data";
-		String url = "http://rentacar.example/json/mobile_update_list";
+		String url = "https://rentacar.example/json/mobile_update_list";
 
 		Async_Upload(Bitmap bitmap) {
 			this.bitmap = bitmap;

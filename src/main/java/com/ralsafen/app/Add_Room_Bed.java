@@ -572,7 +572,7 @@ public class Add_Room_Bed extends ActionBarActivity implements View.OnClickListe
         String data = null;
         String response_status_msg = "msg", response_p_id = "",response_location="",response_currency="",response_lon="",response_lat="",string_lat_long="";
 
-        String url = "http://rentacar.example/json/mobile_listvalue";
+        String url = "https://rentacar.example/json/mobile_listvalue";
         protected void onPreExecute() {
             progress = ProgressDialog.show(Add_Room_Bed.this, null,
                     getString(R.string.adding_your_list) + " !!!");

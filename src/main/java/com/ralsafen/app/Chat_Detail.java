@@ -464,7 +464,7 @@ public class Chat_Detail extends ActionBarActivity {
 
 		boolean status = false;
 		boolean status_empty = false;
-		String url = "http://chat.example/json/mobile_detailchat_new?email="
+		String url = "https://chat.example/json/mobile_detailchat_new?email="
 				+ Uri.encode(Email) + "&convId=" + Uri.encode(con_id);
 		int status1;
 
@@ -617,7 +617,7 @@ public class Chat_Detail extends ActionBarActivity {
 		String Response_Message;
 
 		String msg;
-		String url = "http://chat.example/json/mobile_chat_new?push=1";
+		String url = "https://chat.example/json/mobile_chat_new?push=1";
 
 		public Async_Send_Msg(String str_ed) {
 

@@ -764,7 +764,7 @@ public class Discover_Sub_detail_new extends ActionBarActivity implements BaseSl
     class Async_Discover_Sub_Detail extends AsyncTask<Void, Void, Boolean> {
         boolean status = false;
         boolean status_empty = false;
-        String url = "http://carhire.example/json/rental_detail?prod_id=" + Id + "&email=" + Uri.encode(Email) + "&code=" + shared_currencylist_value;
+        String url = "https://carhire.example/json/rental_detail?prod_id=" + Id + "&email=" + Uri.encode(Email) + "&code=" + shared_currencylist_value;
         String str_transmission="",str_car="",str_car_make="",str_car_model="",str_car_year="",str_min_mileage="",str_max_mileage="";
         @Override
         protected void onPreExecute() {

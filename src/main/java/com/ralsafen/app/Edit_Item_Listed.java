@@ -2187,7 +2187,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
         boolean status_empty = false;
         String data = null;
         String Res_Msg = "data";
-        String url = "http://carrental.example/json/mobile_update_list";
+        String url = "https://carrental.example/json/mobile_update_list";
         String location;
         String str_lat_lon;
         int status1;
@@ -2516,7 +2516,7 @@ public class Edit_Item_Listed extends ActionBarActivity implements OnClickListen
         StringBuilder sbr;
         private int status_code;
 
-        String Url = "http://carrental.example/json/mobile_update_list";
+        String Url = "https://carrental.example/json/mobile_update_list";
         String Response_Message = "data";
 
         @Override

@@ -364,7 +364,7 @@ public class File_Uploading extends ActionBarActivity
 	 */
 	private void downloadFile(String str_file_name)
 	{
-		Uri uri = Uri.parse("http://rentals.example/json/mobile_update_list");
+		Uri uri = Uri.parse("https://rentals.example/json/mobile_update_list");
 		System.out.println("===============uri=====tester======>" + uri);
 
 		request = new DownloadManager.Request(uri);
@@ -629,7 +629,7 @@ public class File_Uploading extends ActionBarActivity
 		boolean status = false;
 		String Response_Message = "data";
 		private String Response = "";
-		String url = "http://rentals.example/json/mobile_update_list";
+		String url = "https://rentals.example/json/mobile_update_list";
 		private int status_code;
 		int statuss;
 		private StringBuilder s;

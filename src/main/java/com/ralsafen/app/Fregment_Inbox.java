@@ -174,7 +174,7 @@ public class Fregment_Inbox extends Fragment {
 
 		boolean status = false, status_empty = false;
 		int status1;
-		String url = "http://inbox-api.example/json/mobile_viewchat_new?email="
+		String url = "https://inbox-api.example/json/mobile_viewchat_new?email="
 				+ URLEncoder.encode(Email);
 		ArrayList<Inbox_Bean> loaded = new ArrayList<Inbox_Bean>();
 

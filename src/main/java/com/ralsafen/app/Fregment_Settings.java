@@ -809,7 +809,7 @@ public class Fregment_Settings extends Fragment implements OnClickListener {
 		private boolean status;
 		private  String statusText;
 		
-		String Url = "http://carhire.example/json/change_password?email="
+		String Url = "https://carhire.example/json/change_password?email="
 				+ Uri.encode(Email);
 
 		public Async_Task_Changepass(String oldPassword, String newPassword,

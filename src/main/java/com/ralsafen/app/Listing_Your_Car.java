@@ -739,7 +739,7 @@ public class Listing_Your_Car extends ActionBarActivity{
 	    private boolean status3;
 	    private String Response3 = "";
 	    private String response_status_msg3 = "msg";
-	    String Url3="http://listing-service.example/json/mobile_listvalue";
+	    String Url3="https://listing-service.example/json/mobile_listvalue";
 	    
 	    @Override
 	    protected void onPreExecute() {

@@ -485,7 +485,7 @@ public class Listing_overview extends AppCompatActivity {
         StringBuilder sbr;
         private int status_code;
         private ProgressDialog progress = null;
-        String Url = "http://rentacar.example/json/mobile_update_list";
+        String Url = "https://rentacar.example/json/mobile_update_list";
 
         @Override
         protected void onPreExecute() {

@@ -450,7 +450,7 @@ public class Mileage_Pricing extends AppCompatActivity{
         HttpResponse response_add;
         DefaultHttpClient httpclient_add;
         HttpPost httppost_add;
-        String url="http://rentacar.example/json/mobile_update_list";
+        String url="https://rentacar.example/json/mobile_update_list";
 
         @Override
         protected void onPreExecute() {

@@ -206,7 +206,7 @@ public class New_airport_address extends ActionBarActivity implements AirportAda
 	/** Saves the delivery settings; the airports go as address[n], pay_type[n], price[n] from 1. */
 	class Async_Save extends AsyncTask<Void, Void, Boolean> {
 		String Res_Msg = "data";
-		String url = "http://rentacar.example/json/mobile_update_list";
+		String url = "https://rentacar.example/json/mobile_update_list";
 
 		@Override
 		protected void onPreExecute() {

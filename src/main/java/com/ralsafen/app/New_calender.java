@@ -251,7 +251,7 @@ public class New_calender extends AppCompatActivity {
         private StringBuilder s;
         String Response_Message = "data", result;
         private ProgressDialog progress = null;
-        String Url = "http://rentals.example/json/mobile_update_list";
+        String Url = "https://rentals.example/json/mobile_update_list";
 
         @Override
         protected void onPreExecute() {

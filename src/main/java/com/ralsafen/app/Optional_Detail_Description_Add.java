@@ -306,7 +306,7 @@ public class Optional_Detail_Description_Add extends ActionBarActivity {
 		String data = null;
 		String Res_Msg = "data";
 		int status1;
-		String url = "http://rentacar.example/json/mobile_update_list";
+		String url = "https://rentacar.example/json/mobile_update_list";
 		String ed_value;
 		String str_key;
 

@@ -1045,7 +1045,7 @@ public class Optional_List_your_car1 extends ActionBarActivity implements OnClic
 		private boolean status3;
 		private String Response3 = "";
 		private String response_status_msg3 = "msg";
-		String Url3 = "http://api.carlisting.example/json/mobile_update_list";
+		String Url3 = "https://api.carlisting.example/json/mobile_update_list";
 
 		@Override
 		protected void onPreExecute() {

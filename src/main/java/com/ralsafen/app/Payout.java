@@ -273,7 +273,7 @@ public class Payout extends ActionBarActivity implements View.OnClickListener {
 
             try {
 
-                String URLCONNECTION = "http://api.example/json/get_payout?email=" + Uri.encode(Email);
+                String URLCONNECTION = "https://api.example/json/get_payout?email=" + Uri.encode(Email);
                 HttpGet httpget = new HttpGet(URLCONNECTION);
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpResponse response = httpclient.execute(httpget);
@@ -351,7 +351,7 @@ public class Payout extends ActionBarActivity implements View.OnClickListener {
 }
 
     class Async_Filter extends AsyncTask<Object, Void, Boolean> {
-        String Url = "http://api.example/json/save_payout";
+        String Url = "https://api.example/json/save_payout";
         private String response_status_msg = "msg";
         private String Response = "";
         private int status_code;

@@ -441,7 +441,7 @@ public class Phone_Number_verfy extends ActionBarActivity {
 					private int status_code;
 					private String Response = "";
 					private String response_status_msg = "msg";
-				String Url = "http://rentacar.example/json/mobile_phone_verification?";
+				String Url = "https://rentacar.example/json/mobile_phone_verification?";
 
 				@Override
 				protected void onPreExecute() {
@@ -539,7 +539,7 @@ public class Phone_Number_verfy extends ActionBarActivity {
 		private int status_code;
 		private String Response = "";
 		private String response_status_msg = "msg";
-	String Url = "http://rentacar.example/json/mobile_send_sms?";
+	String Url = "https://rentacar.example/json/mobile_send_sms?";
 
 	@Override
 	protected void onPreExecute() {

@@ -473,7 +473,7 @@ public class Pricing extends ActionBarActivity implements
 		DefaultHttpClient httpclient_add;
 		HttpPost httppost_add;
 		String Res_Msg = "data";
-		String url = "http://rentacar.example/json/mobile_update_list";
+		String url = "https://rentacar.example/json/mobile_update_list";
 		int status1;
 
 		@Override

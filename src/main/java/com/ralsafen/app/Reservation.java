@@ -467,7 +467,7 @@ public class Reservation extends Fragment {
         int count;
         ArrayList<Your_Trip_Bean> rows = new ArrayList<>();
 
-        String url = "http://rentacar.example/json/mobile_your_reservation?"
+        String url = "https://rentacar.example/json/mobile_your_reservation?"
                 + "email="
                 + Uri.encode(Email)
                 + "&code="

@@ -774,7 +774,7 @@ public class Send_Offer extends ActionBarActivity{
 			Async_unavailabel_dates(String id)
 			{
 				pro_id=id;
-				url="http://rentacar.example/json/rental_detail?prod_id="+pro_id+"&email="+Uri.encode(Email);
+				url="https://rentacar.example/json/rental_detail?prod_id="+pro_id+"&email="+Uri.encode(Email);
 			}
 			@Override
 			protected void onPreExecute() {

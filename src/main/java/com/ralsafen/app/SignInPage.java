@@ -891,7 +891,7 @@ public class SignInPage extends Activity {
 			}
 			Log.e("GCM Server------------------>!", "" + regId);
 			if (selection == 2) {
-				Url = "http://rentals.example/json/mobile_signup";
+				Url = "https://rentals.example/json/mobile_signup";
 				btn_Signup.setText(getString(R.string.Loading));
 				btn_Signup.setEnabled(false);
 				Ed_Email.setEnabled(false);
@@ -900,14 +900,14 @@ public class SignInPage extends Activity {
 		
 				
 			} else if(selection == 1){
-				Url = "http://rentals.example/json/mobile_login";
+				Url = "https://rentals.example/json/mobile_login";
 				btn_Signup.setText(getString(R.string.Loading));
 				btn_Signup.setEnabled(false);
 				Ed_Email.setEnabled(false);
 				Ed_Psd.setEnabled(false);
 				bar.setVisibility(View.VISIBLE);
 			}else if (selection == 3) {
-				Url = "http://rentals.example/json/mobile_forgotpsd";
+				Url = "https://rentals.example/json/mobile_forgotpsd";
 				btn_forgot.setText(getString(R.string.Loading));
 				btn_forgot.setEnabled(false);
 				Ed_Email_Forgot.setEnabled(false);

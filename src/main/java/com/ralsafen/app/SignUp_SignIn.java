@@ -806,7 +806,7 @@ public class SignUp_SignIn extends FragmentActivity implements
 		private String user_id = "";
 		private ProgressDialog progress = null;
 		private StringBuilder s, sbr;
-		String Url = "http://api.example/json/mobile_signup";
+		String Url = "https://api.example/json/mobile_signup";
 
 		@SuppressWarnings("unused")
 		public Async_Register(String personName, String email, String type,

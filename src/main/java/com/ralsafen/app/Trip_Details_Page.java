@@ -1314,7 +1314,7 @@ public class Trip_Details_Page extends ActionBarActivity {
         String Response_Message;
         boolean status = false;
         boolean status_empty = false;
-        String url = "http://server.example/json/mobile_chat_new?push=1";
+        String url = "https://server.example/json/mobile_chat_new?push=1";
         String msg, con_id, email, user_id;
 
         public Async_Send_Msg(String str_ed, String con_id, String email, String user_id) {

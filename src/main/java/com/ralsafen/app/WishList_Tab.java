@@ -305,7 +305,7 @@ public class WishList_Tab extends Fragment {
         boolean status = false, status_empty = false;
         private String response_status_msg = "msg";
         String str_array_respomse = "status";
-        String url = "http://api.example/json/add_to_favourite?";
+        String url = "https://api.example/json/add_to_favourite?";
 
         public Async_Fave(String str_rental_Id, int fav_type, String title, String pro_title) {
             this.str_rental_Id = str_rental_Id;
@@ -422,7 +422,7 @@ public class WishList_Tab extends Fragment {
         boolean status = false;
         int count, status1;
         boolean status_empty = false;
-        String url = "http://api.example/json/user_wishlist_page";
+        String url = "https://api.example/json/user_wishlist_page";
 
 
         @Override

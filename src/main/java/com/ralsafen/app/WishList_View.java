@@ -432,7 +432,7 @@ public class WishList_View extends ActionBarActivity {
         int position;
         private String response_status_msg = "msg";
 
-        String url = "http://api.example/json/add_to_favourite?";
+        String url = "https://api.example/json/add_to_favourite?";
         String str_rental_Id;
         String pro_title;
         int fav_type;
@@ -531,7 +531,7 @@ public class WishList_View extends ActionBarActivity {
         int count;
 
         int status1;
-        String url = "http://api.example/json/wishlist_detailpage?code=" + shared_currencylist_value;
+        String url = "https://api.example/json/wishlist_detailpage?code=" + shared_currencylist_value;
         ArrayList<Discover_Detail_Bean> loaded_list = new ArrayList<Discover_Detail_Bean>();
 
         @Override
