@@ -377,7 +377,7 @@ public class Calculation extends AppCompatActivity {
                                     if (getStart_Date_Time.length() > 0) {
                                         if (c_id != null && !c_id.equals("")) {
                                             if (msg.length() > 0) {
-                                                Async_Req_Booking send_request = new Async_Req_Booking(c_id.replace(" ", ""), getStart_Date_Time.replace(" ", ""), str_license.replace(" ", ""), booking_id.replace(" ", ""), str_first_names.replace(" ", ""), str_middle_name.replace(" ", ""), str_last_name.replace(" ", ""), msg.replace(" ", ""), instant_book.replace(" ", ""));
+                                                Async_Req_Booking send_request = new Async_Req_Booking(c_id.replace(" ", ""), getStart_Date_Time.replace(" ", ""), str_license.replace(" ", ""), booking_id.replace(" ", ""), str_first_names, str_middle_name, str_last_name, msg, instant_book.replace(" ", ""));
                                                 send_request.execute();
                                             } else {
                                                 Alert("Oops!", "Please enter your message");
@@ -409,7 +409,7 @@ public class Calculation extends AppCompatActivity {
                                             if (c_id != null && !c_id.equals("")) {
 
                                                 if (msg.length() > 0) {
-                                                    Async_Req_Booking send_request = new Async_Req_Booking(c_id.replace(" ", ""), getStart_Date_Time.replace(" ", ""), str_license.replace(" ", ""), booking_id.replace(" ", ""), str_first_names.replace(" ", ""), str_middle_name.replace(" ", ""), str_last_name.replace(" ", ""), msg.replace(" ", ""), instant_book.replace(" ", ""));
+                                                    Async_Req_Booking send_request = new Async_Req_Booking(c_id.replace(" ", ""), getStart_Date_Time.replace(" ", ""), str_license.replace(" ", ""), booking_id.replace(" ", ""), str_first_names, str_middle_name, str_last_name, msg, instant_book.replace(" ", ""));
                                                     send_request.execute();
                                                 } else {
                                                     Alert("Oops!", "Please enter your message");
@@ -781,6 +781,9 @@ public class Calculation extends AppCompatActivity {
                     } else {
                         Alert1("Success!!", "Your booking will be placed. Your request has sent to host for approval.", instant, enqury_id);
                     }
+                } else {
+                    custom_common_loader.dismiss();
+                    Alert("Oops!", Res_Msg);
                 }
             } else {
                 custom_common_loader.dismiss();

@@ -108,7 +108,7 @@ public class BookingTest extends AppTest {
 
     @Test
     public void requestToBookGoesToTheHostAndShowsInTrips() throws Exception {
-        Accounts.signedIn("Rita");
+        String renter = Accounts.signedIn("Rita");
         openCar("103");
         book(40, 43);
         // three days of 70 USD
@@ -118,6 +118,8 @@ public class BookingTest extends AppTest {
         driverForm("");
         app.tap(R.id.button_check_calc_booking);
         assertTrue(app.waitFor(() -> app.visibleTexts().toString().contains("sent to host for approval"), 10000));
+        // the message reaches the host as typed
+        assertTrue(Accounts.call("mobile_viewchat_new?email=" + Accounts.enc(renter), null).toString().contains("Hello host"));
         app.tap(R.id.pk_dialog_positive);
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Fregment_Homepage
                 && app.describe().contains("Fragment_New_Your_Trips"), 10000));
