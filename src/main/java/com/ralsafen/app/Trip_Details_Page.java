@@ -658,7 +658,7 @@ public class Trip_Details_Page extends ActionBarActivity {
         dialog.setContentView(R.layout.new_msg_layout);
         TextView title_pro = (TextView) dialog.findViewById(R.id.textView1_title);
         ImageView property_image = (ImageView) dialog.findViewById(R.id.property_image);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.imageView1_popup__send_msg_add);
+        Button btn_cancel = (Button) dialog.findViewById(R.id.imageView1_popup__send_msg_cancel);
         Button btn_add = (Button) dialog.findViewById(R.id.imageView1_popup__send_msg_add);
         final EditText Editext_PopUp = (EditText) dialog.findViewById(R.id.editText_popup__send_msg);
 

@@ -1,6 +1,7 @@
 package com.ralsafen.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,16 @@ public class TripsTest extends AppTest {
         WebView w = (WebView) app.find(R.id.webView_terms);
         assertTrue(new Scanner(new URL(shadowOf(w).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next()
                 .contains("Cancellation policy"));
+    }
+
+    @Test
+    public void cancelClosesTheMessageDialog() throws Exception {
+        request(Accounts.signedIn("Cal"), "103", 84, 86);
+        openTrip(app);
+        app.tap(R.id.Rl_detail_checkin);
+        app.type(R.id.editText_popup__send_msg, "Never mind");
+        app.tap(R.id.imageView1_popup__send_msg_cancel);
+        assertNull(app.find(R.id.editText_popup__send_msg));
     }
 
     @Test
