@@ -122,7 +122,7 @@ public class Fragment_List extends ActionBarActivity {
 				async_Listing.execute();
 			}
 		} else {
-			Rl_No_Internet.setVisibility(View.GONE);
+			Rl_No_Internet.setVisibility(View.VISIBLE);
 		}
 
 		carlist.setOnClickListener(new View.OnClickListener() {

@@ -121,7 +121,7 @@ public class WishList_Tab extends Fragment {
             }
 
         } else {
-            Rl_No_Internet.setVisibility(View.GONE);
+            Rl_No_Internet.setVisibility(View.VISIBLE);
         }
 
         Iv_Refresh.setOnClickListener(new View.OnClickListener() {

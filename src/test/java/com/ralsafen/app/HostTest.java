@@ -2,6 +2,10 @@ package com.ralsafen.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -81,6 +85,14 @@ public class HostTest extends AppTest {
         assertTrue(app.waitFor(() -> app.current() instanceof Fragment_List, 5000));
         assertTrue(app.describe(), shows("Half done car"));
         assertTrue(app.describe(), app.visibleTexts().contains("4 Steps to list"));
+    }
+
+    @Test
+    public void offlineTheListingsOfferARetry() throws Exception {
+        hostMode(Accounts.signUp("Olaf"), "pass1234");
+        shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.tapItem(R.id.drawer_list, 1);
+        assertTrue(app.describe(), app.current() instanceof Fragment_List && shows("No internet connection. Tap to retry."));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.ralsafen.app;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -48,6 +51,16 @@ public class WishlistTest extends AppTest {
         // the list reopens without the car
         assertTrue(app.waitFor(() -> app.current() instanceof WishList_View && app.visibleTexts().contains("Wish List Detail")
                 && !app.visibleTexts().contains("Ask about child seat"), 10000));
+    }
+
+    @Test
+    public void offlineTheWishListsOfferARetry() throws Exception {
+        Accounts.signedIn("Ola");
+        app.launch(Fregment_Homepage.class);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), Fregment_Homepage.class).putExtra("PUSH_NOTIFI", "Wishlist");
+        RuntimeEnvironment.getApplication().startActivity(home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("No internet connection. Tap to retry."), 10000));
     }
 
     @Test
