@@ -313,6 +313,7 @@ public class Fragment_List extends ActionBarActivity {
 		int status1, count;
 		boolean status = false, status_empty = false;
 		int loading_type;
+		ArrayList<Listing_Bean> rows;
 		String url = "http://api.example/json/mobile_listview?email_Id=" + Uri.encode(Email);
 
 		public Async_Listing(int i) {
@@ -335,6 +336,7 @@ public class Fragment_List extends ActionBarActivity {
 				}
 			}
 			arraylist.clear();
+			if (adapter != null) adapter.notifyDataSetChanged();
 			super.onPreExecute();
 			
 		}
@@ -360,7 +362,7 @@ public class Fragment_List extends ActionBarActivity {
 					savedToExternal(jsono.toString(),"listing");
 					
 					if (jarray.length() > 0) {
-						arraylist.clear();
+						rows = new ArrayList<Listing_Bean>();
 						for (int i = 0; i < jarray.length(); i++) {
 							JSONObject object = jarray.getJSONObject(i);
 							Listing_Bean listing_bean = new Listing_Bean();
@@ -375,7 +377,7 @@ public class Fragment_List extends ActionBarActivity {
 							listing_bean.setUser_status(object.getString("user_status"));
 							listing_bean.setProduct_status(object.getString("product_status"));
 
-							arraylist.add(listing_bean);
+							rows.add(listing_bean);
 						}
 						status = true;
 						status_empty = true;
@@ -399,6 +401,10 @@ public class Fragment_List extends ActionBarActivity {
 				if (status_empty) {
 					custom_common_loader.dismiss();
 					Rl_No_Listing.setVisibility(View.GONE);
+					// Filled on the UI thread, and a list still showing the old adapter is told of the change.
+					arraylist.clear();
+					arraylist.addAll(rows);
+					if (adapter != null) adapter.notifyDataSetChanged();
 					try
 					{
 					if (arraylist.size() > 0) {					
