@@ -266,7 +266,8 @@ public class Fregment_WhyHost_1 extends Fragment {
 			Fragment fragment = null;
 			// getCount keeps positions within 0 to 2, so fragment is never left null. Each branch
 			// also repaints relative_layout_whyhost at the moment the page is built, and the pager
-			// also builds neighbouring pages ahead of display.
+			// also builds neighbouring pages ahead of display, so setPrimaryItem repaints it for the
+			// page shown.
 			if (position == 0) {
 
 				fragment = new Fregment_WhyHost_Page1();
@@ -300,6 +301,13 @@ public class Fregment_WhyHost_1 extends Fragment {
 		@Override
 		public int getCount() {
 			return numberOfViewPagerChildren;
+		}
+
+		@Override
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			super.setPrimaryItem(container, position, object);
+			// The host pages have the renter intro's colours after its first.
+			relative_layout_whyhost.setBackgroundColor(context.getResources().getColor(How_Itworks_For_Renters.PAGE_COLORS[position + 1]));
 		}
 
 		// Tags each page view with the index of its background layer

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -87,6 +88,9 @@ public class InfoPagesTest extends AppTest {
         app.launch(Fregment_Homepage.class);
         app.tapItem(R.id.drawer_list, 4);
         assertTrue(app.describe(), app.waitFor(() -> app.visibleTexts().contains("Earn money"), 3000));
+        // the bar has the first page's colour, not that of the page built next to it
+        assertEquals(app.current().getResources().getColor(R.color.how_it_work_color_red),
+                ((ColorDrawable) app.find(R.id.relative_layout_whyhost1_fre).getBackground()).getColor());
         app.tap(R.id.textView_howitworrk_signup1_fre);
         assertTrue(app.describe(), app.current() instanceof SignUp_SignIn);
         app.back();
