@@ -398,6 +398,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
         protected void onPostExecute(final Boolean result) {
             if (result) {
                 if (response_status_msg.equals("successfully wishlist added")) {
+                    feedItemList.get(position).setRental_Fave("1");
                     iv_Fave.setVisibility(View.GONE);
                     iv_Fave_red.setVisibility(View.VISIBLE);
                     Typeface tf = Typeface.createFromAsset(mContext.getAssets(),
@@ -422,6 +423,7 @@ public class Discover_Detail_RecyclerAdapter extends RecyclerView.Adapter<Discov
                             .swipeToDismiss(true)
                             .duration(Snackbar.SnackbarDuration.LENGTH_LONG)
                             .show((Activity) mContext);
+                    feedItemList.get(position).setRental_Fave("0");
                     iv_Fave_red.setVisibility(View.GONE);
                     iv_Fave.setVisibility(View.VISIBLE);
                     progress.dismiss();
