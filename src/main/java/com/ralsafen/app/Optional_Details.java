@@ -635,6 +635,16 @@ public class Optional_Details extends ActionBarActivity implements OnClickListen
 					int_.putExtra("mileage_in", Mileage);
 					int_.putExtra("OPTIONAL_DETAILS_calling_type", "Optional_Details");
 					startActivity(int_);
+				} else if (str_calling.equals("Optional Pricing")) {
+					Intent price = new Intent(Optional_Details.this, Pricing.class);
+					price.putExtra("BUNDLE_P_ID", str_p_id);
+					price.putExtra("day_price", str_price);
+					price.putExtra("week_price", str_per_week_price);
+					price.putExtra("month_price", str_per_month_price);
+					price.putExtra("currency", get_str_currency);
+					price.putExtra("currency_sym", currency_symbol);
+					price.putExtra("instantbook", str_instant_booking);
+					startActivity(price);
 				}
 				super.onPostExecute(result);
 			} else {

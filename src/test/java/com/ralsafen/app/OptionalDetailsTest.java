@@ -81,6 +81,9 @@ public class OptionalDetailsTest extends AppTest {
         assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Optional_Details, 10000));
         String car = Accounts.call("product_edit?p_id=" + id, null).toString();
         assertTrue(car, car.contains("\"car_type\":\"SUV\"") && car.contains("\"car_model\":\"Mustang\""));
+
+        app.tap(R.id.relativelayout_opetinal_pricing);
+        assertTrue(app.describe(), app.waitFor(() -> app.current() instanceof Pricing, 10000));
     }
 
     /** Ticks the next `count` unticked amenities, group by group, as a user taps their boxes. */
