@@ -5,7 +5,7 @@
  * fill arraylist, and when it finishes on the main thread it places price markers and binds the
  * pager adapter to that same list. From then on the map and the pager steer each other by index:
  * tapping a marker turns the pager to the index stored in its snippet, and selecting a page
- * recentres the camera and redraws the markers with that page's price. A second task fetches again
+ * recentres the camera and redraws the markers, each with its own listing's price. A second task fetches again
  * for one rental and then turns the pager to a given position.
  */
 package com.ralsafen.app;
@@ -265,8 +265,7 @@ public class Discover_Map extends ActionBarActivity
 						str_common_price=(arraylist.get(position).getCurrency_Sym()+arraylist.get(position).getRental_Price());
 						// Passes the page position as zoom_type: page 1 adds an 8-level zoom-in,
 						// page 2 zooms by 0, and any other page leaves cameraZoom null in
-						// place_marker, where the camera calls sit inside a try. Every redrawn
-						// marker gets this page's price as its label.
+						// place_marker, where the camera calls sit inside a try.
 						place_marker(position, str_common_price);
 						googleMap.moveCamera(center);
 						googleMap.animateCamera(zoom);
@@ -336,10 +335,10 @@ public class Discover_Map extends ActionBarActivity
 				} catch (Exception e) {
 				}
 				// Each listing gets a fresh view because each one is rendered to its own bitmap
-				// icon; every marker gets the same label ss.
+				// icon, labelled with its own listing's price.
 				marker = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_marker_discover_map, null);
 				numTxt = (TextView) marker.findViewById(R.id.num_txt_1);
-				numTxt.setText(ss);
+				numTxt.setText(arraylist.get(i).getCurrency_Sym() + arraylist.get(i).getRental_Price());
 				// Parsed again for the marker position; a listing whose coordinates fail to parse
 				// gets no marker.
 				double lati = 0.0; double longLat = 0.0;
@@ -367,8 +366,8 @@ public class Discover_Map extends ActionBarActivity
 		
 	}
 	private void place_marker1(int zoom_type, String ss) {
-		// Called after the first download with the first listing's price; each pass reads its
-		// own listing's coordinates and id, and any failure to add a marker is ignored.
+		// Called after the first download; each pass reads its
+		// own listing's coordinates, id and price, and any failure to add a marker is ignored.
 		markersList = new ArrayList<Marker>();
 		// An empty list places nothing and leaves markersList empty.
 		if(arraylist.size() > 0) {
@@ -407,7 +406,7 @@ public class Discover_Map extends ActionBarActivity
 					
 					marker = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_marker_discover_map, null);
 					numTxt = (TextView) marker.findViewById(R.id.num_txt_1);
-					numTxt.setText(ss);
+					numTxt.setText(arraylist.get(i).getCurrency_Sym() + arraylist.get(i).getRental_Price());
 					System.out.println("------Map Id---->"+arraylist.get(i).getReltalId());
 					System.out.println("------Map Price---->"+arraylist.get(i).getRental_Price());
 					try {
@@ -866,8 +865,8 @@ public class Discover_Map extends ActionBarActivity
 					if (result1)
 					{
 						
-						// With entries and Play services present, markers are placed using the
-						// first listing's price before the adapter binds the pager to arraylist.
+						// With entries and Play services present, markers are placed, each with
+						// its listing's price, before the adapter binds the pager to arraylist.
 						custom_common_loader.dismiss();
 						if (status_empty)
 						{

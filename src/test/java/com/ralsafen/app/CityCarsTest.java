@@ -70,6 +70,8 @@ public class CityCarsTest extends AppTest {
             assertEquals(Double.parseDouble(car.getRental_Latitude()), m.getPosition().latitude, 1e-9);
             assertEquals(Double.parseDouble(car.getRental_Longitude()), m.getPosition().longitude, 1e-9);
         }
+        com.beltelin.Discover_Map_Bean drawn = cars.get(Integer.parseInt(markers.get(markers.size() - 1).getSnippet()));
+        assertEquals(drawn.getCurrency_Sym() + drawn.getRental_Price(), ((Discover_Map) app.current()).numTxt.getText().toString());
         tapMapCentre(); // the camera ends on the last car placed
         int last = Integer.parseInt(markers.get(markers.size() - 1).getSnippet());
         assertEquals(last, cards.getCurrentItem());
