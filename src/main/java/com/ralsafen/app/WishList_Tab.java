@@ -423,12 +423,16 @@ public class WishList_Tab extends Fragment {
         int count, status1;
         boolean status_empty = false;
         String url = "https://api.example/json/user_wishlist_page";
+        ArrayList<Wish_List_Bean> loaded_list = new ArrayList<Wish_List_Bean>();
 
 
         @Override
         protected void onPreExecute() {
             custom_common_loader.show();
             arraylist.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
 
             super.onPreExecute();
         }
@@ -452,10 +456,10 @@ public class WishList_Tab extends Fragment {
                     JSONObject jsono = new JSONObject(data.substring(data.indexOf("{"), data.lastIndexOf("}") + 1));
                     JSONArray jarray = jsono.getJSONArray("list_details");
                     Log.d("Json_Array_Wishlist-------->", "" + jarray);
-                    arraylist.clear();
+                    loaded_list.clear();
                     savedToExternal(jsono.toString(), "wishlist");
                     if (jarray.length() > 0) {
-                        arraylist.clear();
+                        loaded_list.clear();
                         for (int i = 0; i < jarray.length(); i++) {
                             JSONObject object = jarray.getJSONObject(i);
                             Wish_List_Bean listing_bean = new Wish_List_Bean();
@@ -478,12 +482,12 @@ public class WishList_Tab extends Fragment {
                             } else {
                                 listing_bean.setProduct_image("");
                             }
-                            arraylist.add(listing_bean);
+                            loaded_list.add(listing_bean);
                         }
                         status = true;
                         status_empty = true;
                     } else {
-                        arraylist.clear();
+                        loaded_list.clear();
                         status = true;
                         status_empty = false;
                     }
@@ -500,6 +504,7 @@ public class WishList_Tab extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            arraylist.addAll(loaded_list);
             if (result == true) {
                 if (status_empty == true) {
                     adapter = new Wishlist_Retrive_adapter(context, arraylist);
