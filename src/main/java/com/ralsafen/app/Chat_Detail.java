@@ -683,7 +683,7 @@ public class Chat_Detail extends ActionBarActivity {
 						System.out.println("-----------------------------------Response_Message---------------------"+Response_Message);
 
 						status = true;
-						status_empty = true;
+						status_empty = Response_Message.equals("Success");
 
 				} else {
 					status_empty = false;

@@ -1361,7 +1361,7 @@ public class Trip_Details_Page extends ActionBarActivity {
                     Response_Message = jsono.getJSONObject("jsonReturn").getString("status");
                     System.out.println("-----------------------------------Response_Message---------------------" + Response_Message);
                     status = true;
-                    status_empty = true;
+                    status_empty = Response_Message.equals("Success");
 
                 } else {
                     status_empty = false;
@@ -1398,6 +1398,9 @@ public class Trip_Details_Page extends ActionBarActivity {
                     custom_common_loader.dismiss();
                 } else {
                     custom_common_loader.dismiss();
+                    Snackbar.with(getApplicationContext())
+                            .text(getResources().getString(R.string.messsage_not_sent))
+                            .show(Trip_Details_Page.this);
                 }
             } else {
                 custom_common_loader.dismiss();
