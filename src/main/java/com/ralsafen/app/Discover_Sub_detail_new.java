@@ -1413,7 +1413,7 @@ public class Discover_Sub_detail_new extends ActionBarActivity implements BaseSl
                         System.out.println("====str_no_of_reviews===22===>" + no_of_rating);
 
                         try {
-                            no_of_rating = Float.parseFloat(str_no_of_reviews);
+                            no_of_rating = Float.parseFloat(str_review_rating);
                             System.out.println("====no_of_rating=== 22===>" + no_of_rating);
                             rating_new.setRating(no_of_rating);
                             rating_over_all.setRating(no_of_rating);
