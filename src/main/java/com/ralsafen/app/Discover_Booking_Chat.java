@@ -1035,7 +1035,8 @@ public class Discover_Booking_Chat extends FragmentActivity implements View.OnCl
 						+ "&s_date=" + p_select_start
 						+ "&e_date="
 						+ p_select_end + "&guests="
-						+ count_guest + "&email=" + URLEncoder.encode(Email, "UTF-8");
+						+ count_guest + "&email=" + URLEncoder.encode(Email, "UTF-8")
+						+ "&msg=" + URLEncoder.encode(Ed_Chat.getText().toString(), "UTF-8");
 				String appendurl = "http://carhire.example/json/mobile_booking_request" + data;
 				Log.e("Booking--Url------>", "" + appendurl);
 				httpget_book = new HttpGet(appendurl);
