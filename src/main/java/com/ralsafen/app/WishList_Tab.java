@@ -456,10 +456,8 @@ public class WishList_Tab extends Fragment {
                     JSONObject jsono = new JSONObject(data.substring(data.indexOf("{"), data.lastIndexOf("}") + 1));
                     JSONArray jarray = jsono.getJSONArray("list_details");
                     Log.d("Json_Array_Wishlist-------->", "" + jarray);
-                    loaded_list.clear();
                     savedToExternal(jsono.toString(), "wishlist");
                     if (jarray.length() > 0) {
-                        loaded_list.clear();
                         for (int i = 0; i < jarray.length(); i++) {
                             JSONObject object = jarray.getJSONObject(i);
                             Wish_List_Bean listing_bean = new Wish_List_Bean();
@@ -487,7 +485,6 @@ public class WishList_Tab extends Fragment {
                         status = true;
                         status_empty = true;
                     } else {
-                        loaded_list.clear();
                         status = true;
                         status_empty = false;
                     }
