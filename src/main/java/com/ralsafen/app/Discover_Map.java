@@ -5,8 +5,8 @@
  * fill arraylist, and when it finishes on the main thread it places price markers and binds the
  * pager adapter to that same list. From then on the map and the pager steer each other by index:
  * tapping a marker turns the pager to the index stored in its snippet, and selecting a page
- * recentres the camera and redraws the markers, each with its own listing's price. A second task fetches again
- * for one rental and then turns the pager to a given position.
+ * recentres the camera and redraws the markers, each with its own listing's price. A second task
+ * fetches again for one rental and then turns the pager to a given position.
  */
 package com.ralsafen.app;
 
@@ -366,8 +366,8 @@ public class Discover_Map extends ActionBarActivity
 		
 	}
 	private void place_marker1(int zoom_type, String ss) {
-		// Called after the first download; each pass reads its
-		// own listing's coordinates, id and price, and any failure to add a marker is ignored.
+		// Called after the first download; each pass reads its own listing's coordinates, id and
+		// price, and any failure to add a marker is ignored.
 		markersList = new ArrayList<Marker>();
 		// An empty list places nothing and leaves markersList empty.
 		if(arraylist.size() > 0) {
